@@ -1,0 +1,196 @@
+package com.qualaro.homedecoration.Activity;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.qualaro.homedecoration.R;
+
+/**
+ * Looks up MainActivity's views in the inflated layout and assigns them to its bound fields.
+ * Clicks on the ten clickable views go to onViewClicked; unbind reverses all of this.
+ */
+public class MainActivity_ViewBinding implements Unbinder {
+  private MainActivity target;
+
+  /**
+   * References to the clickable views are kept here so unbind can still detach their listeners
+   * after the activity's fields are nulled.
+   */
+  private View rlMoreSettingView;
+  private View llBillManagementView;
+  private View llAbnormalManagementView;
+  private View llAppointmentManagementView;
+  private View llReceiptManagementView;
+  private View llShifuzhipaifendanView;
+  private View llFendantongjibiaoView;
+  private View llTakeDeliveryManagementView;
+  private View llConfirmReceiptView;
+  private View llDistributionInstallationView;
+
+  public MainActivity_ViewBinding(MainActivity target, View source) {
+    this.target = target;
+
+    View view;
+    // findRequiredView fails when the id is absent from the layout, and the description string
+    // names the field and method in that error.
+    view = Utils.findRequiredView(source, R.id.rlMoreSetting, "field 'rlMoreSetting' and method 'onViewClicked'");
+    target.rlMoreSetting = Utils.castView(view, R.id.rlMoreSetting, "field 'rlMoreSetting'", RelativeLayout.class);
+    rlMoreSettingView = view;
+    // ButterKnife's debouncing listener drops clicks that come before the previous one has been
+    // handled, across all bound views. A quick double tap therefore does not start two screens.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        // This target is the constructor parameter captured by the listener, not the field, so the
+        // listener holds the activity until it is detached.
+        target.onViewClicked(clicked);
+      }
+    });
+    // Label views are bound by type only and get no click handler.
+    target.labUserName = Utils.findRequiredViewAsType(source, R.id.labUserName, "field 'labUserName'", TextView.class);
+    target.labMoreSetting = Utils.findRequiredViewAsType(source, R.id.labMoreSetting, "field 'labMoreSetting'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.llBillManagement, "field 'llBillManagement' and method 'onViewClicked'");
+    target.llBillManagement = Utils.castView(view, R.id.llBillManagement, "field 'llBillManagement'", LinearLayout.class);
+    llBillManagementView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.llAbnormalManagement, "field 'llAbnormalManagement' and method 'onViewClicked'");
+    target.llAbnormalManagement = Utils.castView(view, R.id.llAbnormalManagement, "field 'llAbnormalManagement'", LinearLayout.class);
+    llAbnormalManagementView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.llAppointmentManagement, "field 'llAppointmentManagement' and method 'onViewClicked'");
+    target.llAppointmentManagement = Utils.castView(view, R.id.llAppointmentManagement, "field 'llAppointmentManagement'", LinearLayout.class);
+    llAppointmentManagementView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.llReceiptManagement, "field 'llReceiptManagement' and method 'onViewClicked'");
+    target.llReceiptManagement = Utils.castView(view, R.id.llReceiptManagement, "field 'llReceiptManagement'", LinearLayout.class);
+    llReceiptManagementView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.llShifuzhipaifendan, "field 'llShifuzhipaifendan' and method 'onViewClicked'");
+    target.llShifuzhipaifendan = Utils.castView(view, R.id.llShifuzhipaifendan, "field 'llShifuzhipaifendan'", LinearLayout.class);
+    llShifuzhipaifendanView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.llFendantongjibiao, "field 'llFendantongjibiao' and method 'onViewClicked'");
+    target.llFendantongjibiao = Utils.castView(view, R.id.llFendantongjibiao, "field 'llFendantongjibiao'", LinearLayout.class);
+    llFendantongjibiaoView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.llTakeDeliveryManagement, "field 'llTakeDeliveryManagement' and method 'onViewClicked'");
+    target.llTakeDeliveryManagement = Utils.castView(view, R.id.llTakeDeliveryManagement, "field 'llTakeDeliveryManagement'", LinearLayout.class);
+    llTakeDeliveryManagementView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.llConfirmReceipt, "field 'llConfirmReceipt' and method 'onViewClicked'");
+    target.llConfirmReceipt = Utils.castView(view, R.id.llConfirmReceipt, "field 'llConfirmReceipt'", LinearLayout.class);
+    llConfirmReceiptView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.llDistributionInstallation, "field 'llDistributionInstallation' and method 'onViewClicked'");
+    target.llDistributionInstallation = Utils.castView(view, R.id.llDistributionInstallation, "field 'llDistributionInstallation'", LinearLayout.class);
+    llDistributionInstallationView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
+      }
+    });
+    target.labReceiptManagementNum = Utils.findRequiredViewAsType(source, R.id.labReceiptManagementNum, "field 'labReceiptManagementNum'", TextView.class);
+    target.labTakeDeliveryManagementNum = Utils.findRequiredViewAsType(source, R.id.labTakeDeliveryManagementNum, "field 'labTakeDeliveryManagementNum'", TextView.class);
+    target.labShifuzhipaifendan = Utils.findRequiredViewAsType(source, R.id.labShifuzhipaifendan, "field 'labShifuzhipaifendan'", TextView.class);
+    target.labConfirmReceiptNum = Utils.findRequiredViewAsType(source, R.id.labConfirmReceiptNum, "field 'labConfirmReceiptNum'", TextView.class);
+    target.labDistributionInstallationNum = Utils.findRequiredViewAsType(source, R.id.labDistributionInstallationNum, "field 'labDistributionInstallationNum'", TextView.class);
+  }
+
+  /**
+   * A second call throws, because target is cleared first.
+   */
+  @Override
+  public void unbind() {
+    MainActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rlMoreSetting = null;
+    target.labUserName = null;
+    target.labMoreSetting = null;
+    target.llBillManagement = null;
+    target.llAbnormalManagement = null;
+    target.llAppointmentManagement = null;
+    target.llReceiptManagement = null;
+    target.llShifuzhipaifendan = null;
+    target.llFendantongjibiao = null;
+    target.llTakeDeliveryManagement = null;
+    target.llConfirmReceipt = null;
+    target.llDistributionInstallation = null;
+    target.labReceiptManagementNum = null;
+    target.labTakeDeliveryManagementNum = null;
+    target.labShifuzhipaifendan = null;
+    target.labConfirmReceiptNum = null;
+    target.labDistributionInstallationNum = null;
+
+    // Detaching each listener drops the captured activity reference, so the views no longer keep
+    // the activity reachable.
+    rlMoreSettingView.setOnClickListener(null);
+    rlMoreSettingView = null;
+    llBillManagementView.setOnClickListener(null);
+    llBillManagementView = null;
+    llAbnormalManagementView.setOnClickListener(null);
+    llAbnormalManagementView = null;
+    llAppointmentManagementView.setOnClickListener(null);
+    llAppointmentManagementView = null;
+    llReceiptManagementView.setOnClickListener(null);
+    llReceiptManagementView = null;
+    llShifuzhipaifendanView.setOnClickListener(null);
+    llShifuzhipaifendanView = null;
+    llFendantongjibiaoView.setOnClickListener(null);
+    llFendantongjibiaoView = null;
+    llTakeDeliveryManagementView.setOnClickListener(null);
+    llTakeDeliveryManagementView = null;
+    llConfirmReceiptView.setOnClickListener(null);
+    llConfirmReceiptView = null;
+    llDistributionInstallationView.setOnClickListener(null);
+    llDistributionInstallationView = null;
+  }
+}

@@ -1,0 +1,141 @@
+package com.qualaro.homedecoration.Widget.ym;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import c.a.a.c_2;
+import c.a.a.i;
+import c.a.a.p.j.f_2;
+import c.a.a.p.k.d_2;
+import app.common.l;
+import app.common.s;
+import app.common.w;
+import c.c.a.d.a_2;
+
+import com.qualaro.homedecoration.Base.BaseActivity;
+import com.qualaro.homedecoration.R;
+import com.qualaro.homedecoration.Widget.GenderPickDialog;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * Full-size picture preview with a save or share menu. Tapping the image or its background closes
+ * it.
+ */
+public class PicturePreviewDialog extends Dialog implements View.OnClickListener {
+    private ImageView imageView, closeView;
+    private TextView saveView;
+    private Context context;
+    private Bitmap bitmap;
+
+    public PicturePreviewDialog(Context context) {
+        this(context, R.style.MyDialogStyle);
+    }
+
+    public PicturePreviewDialog(Context context, int theme) {
+        super(context, theme);
+        this.context = context;
+        initViews();
+        initData();
+    }
+
+    private void initData(){
+    }
+
+    private void initViews(){
+        // The layout must be set before findViewById can find these views.
+        setContentView(R.layout.layout_picturepreview);
+
+        imageView = (ImageView) findViewById(R.id.iv_Src);
+        closeView = (ImageView) findViewById(R.id.iv_Close);
+        saveView = (TextView) findViewById(R.id.tvSave);
+
+        // Edits the window attributes object returned by getAttributes().
+        WindowManager.LayoutParams lp = getWindow().getAttributes();
+        lp.width = l.n;
+        lp.height = l.o;
+
+        saveView.setOnClickListener(this);
+        closeView.setOnClickListener(this);
+        imageView.setOnClickListener(this);
+        imageView.setOnTouchListener(new w(imageView));
+        ((RelativeLayout)imageView.getParent()).setOnClickListener(this);
+
+        new s(BaseActivity.currentActivity);
+    }
+
+
+    public void setBitmap(Bitmap bitmap) {
+        this.bitmap = bitmap;
+        imageView.setImageBitmap(bitmap);
+    }
+
+    public void loadImage(String path){
+        // Loading is asynchronous. bitmap stays null until onResourceReady runs, and save or share
+        // before then use that null.
+        i<Bitmap> builder = c_2.t(context).b();
+        builder.y0(path);
+        builder.p0(new f_2<Bitmap>() {
+                    @Override
+                    public void onResourceReady(Bitmap resource, d_2<? super Bitmap> transition) {
+                        setBitmap(resource);
+                    }
+                });
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Image taps close the dialog and the save label opens the menu. Every other registered
+        // view, such as the close icon or the parent layout, also closes it.
+        if(v == imageView){
+            dismiss();
+        }else if(v == saveView){
+            GenderPickDialog dialog = new GenderPickDialog(context);
+            dialog.setSelectListener(new GenderPickDialog.OnGenderSelectedListener() {
+                @Override
+                public void onGenderSelected(String gender) {
+                    // The menu reuses GenderPickDialog. Choices are matched by their exact text.
+                    if(gender.equals("保存")){
+                        // The file name is a 12-digit yyMMddHHmmss timestamp, so two saves within
+                        // the same second produce the same name.
+                        if(a_2.i(Environment.getExternalStorageDirectory() + "/LQT9/"
+                                + new SimpleDateFormat("yyMMddHHmmss", Locale.getDefault()).format(new Date())+ ".jpg",
+                                bitmap
+                        )){
+                            Toast.makeText(context,"保存成功",Toast.LENGTH_LONG).show();
+                        }else {
+                            Toast.makeText(context,"保存失败",Toast.LENGTH_LONG).show();
+                        }
+                    }else if(gender.equals("分享")){
+                        // The bitmap goes into MediaStore first so the share intent can carry a
+                        // content URI.
+                        String url = MediaStore.Images.Media.insertImage(context.getContentResolver(),bitmap, null,null);
+                        Uri uri = Uri.parse(url);
+                        Intent intent=new Intent();
+                        intent.setAction("android.intent.action.SEND");
+                        intent.putExtra(android.content.Intent.EXTRA_STREAM, uri);
+                        intent.setType("image/*");
+                        // A chooser lets the user pick which app receives the image.
+                        context.startActivity(Intent.createChooser(intent, "分享到"));
+                    }
+                }
+            });
+            dialog.show();
+        }else{
+            dismiss();
+        }
+    }
+}

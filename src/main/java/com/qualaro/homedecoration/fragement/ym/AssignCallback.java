@@ -1,0 +1,58 @@
+package com.qualaro.homedecoration.fragement.ym;
+
+import android.util.Log;
+
+import app.common.HttpHelper;
+
+import com.qualaro.homedecoration.Model.ChildAccound;
+import com.qualaro.homedecoration.Model.WaybillMangeModel;
+import com.qualaro.homedecoration.Model.ym.AbnormalRecordModel;
+
+/**
+ * Handles the split response. record is the displayList entry read when the request was built.
+ */
+class AssignCallback implements HttpHelper.HttpCallback {
+    final ErrorOrderFragment fragment;
+    final int position;
+    final AbnormalRecordModel record;
+    final ChildAccound account;
+
+    AssignCallback(ErrorOrderFragment fragment, int position, AbnormalRecordModel record, ChildAccound account) {
+        this.fragment = fragment;
+        this.position = position;
+        this.record = record;
+        this.account = account;
+    }
+
+    @Override
+    public void onError(String error) {
+        fragment.presenter.dismissDialog();
+        fragment.presenter.showAlert("连接失败,请检查网络" + error);
+    }
+
+    @Override
+    public void onStart() {
+        fragment.presenter.showDialog();
+    }
+
+    @Override
+    public void onSuccess(String result, int requestCode) {
+        Log.e("strResult", "strResult=" + result);
+        fragment.presenter.dismissDialog();
+        // Removes by the position captured at action time, so displayList must not have been
+        // refiltered or reloaded since. records keeps the entry, so the totals still include it.
+        fragment.displayList.remove(position);
+        // Refreshes the adapter and the totals label.
+        fragment.presenter.notifyProgress(1);
+        WaybillMangeModel model = new WaybillMangeModel();
+        model.setShipper(record.getShipper());
+        model.setConsignee(record.getConsignee());
+        model.setEsite(record.getEsite());
+        model.setUnit(record.getUnit());
+        model.setBillno(record.getBillno());
+        model.setProduct(record.getProduct());
+        model.setQty(record.getQty());
+        // getActivity must still be non-null when the response arrives.
+        fragment.getActivity().runOnUiThread(new ReassignRunnable(this, model));
+    }
+}
