@@ -32,6 +32,12 @@ public class AppConfig2 {
     public static int screenHeight;
     public static String uploadUrl = "https://upload-host.example:28030/FileUpLoadApp.ashx";
     public static String fileBaseUrl = "https://upload-host.example:28030/";
+    public static String apiUrl = "https://api.service.example/AppApis.ashx";
+    public static String smsUrl = "https://app.example/AppApis.ashx";
+    public static String thaadUrl = "https://cert-host.example/Values/GetThaadData";
+    public static String eleBillUrl = "https://service.example/NewAPI/DoWork";
+    public static String downloadUrl = "https://files.example/downloadapp.aspx";
+    public static String token = "";
     public static String serverPrefix = "";
     public static String externalDir = (Environment.getExternalStorageDirectory() + "/LanQiaoT9Home");
     public static String imageDir = (externalDir + "/Image/");
@@ -110,6 +116,7 @@ public class AppConfig2 {
             // fall back to internal storage when external storage is not writable
             if (!z) {
                 externalDir = context.getFilesDir().getAbsolutePath();
+                imageDir = externalDir + "/Image/";
             }
         }
         String dbPath = externalDir + "/qualaroT9.db";
@@ -207,7 +214,7 @@ public class AppConfig2 {
     public ArrayList<ColumnDef> getDataByType(String str) {
         if (this.modelList.size() == 0) {
             this.modelList.clear();
-            this.modelList.add(TableSchemas.ledgerColumns());
+            this.modelList.add(TableSchemas.companySettingColumns());
             this.modelList.add(TableSchemas.siteContactColumns());
             this.modelList.add(TableSchemas.siteColumns());
             this.modelList.add(TableSchemas.menuColumns());

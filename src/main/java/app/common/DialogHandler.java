@@ -69,9 +69,9 @@ public class DialogHandler implements Serializable {
 			case 104:
 				CommonAlertDialog dbuilder = new CommonAlertDialog(
 						BaseActivity.currentActivity);
-				dbuilder.builder();
+				dbuilder.build();
 				dbuilder.setTitle("提示");
-				dbuilder.setMsg(msg.obj.toString());
+				dbuilder.setMessage(msg.obj.toString());
 				dbuilder.setPositiveButton("确定", null);
 				dbuilder.show();
 				break;

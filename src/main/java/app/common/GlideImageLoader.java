@@ -6,30 +6,41 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.widget.ImageView;
 
-public class GlideImageLoader implements c.d.a.k.a_2 {
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.request.RequestOptions;
+
+public class GlideImageLoader implements app.picker.ImageEngine {
     @Override
-    public void a(Context context, int i, int i2, ImageView imageView, Uri uri) {
-        c.a.a.i<com.bumptech.glide.load.p.g.c_2> gifRequest = c.a.a.c_2.t(context).d();
-        gifRequest.v0(uri);
-        gifRequest.a(((c.a.a.p.f_2) new c.a.a.p.f_2().Q(i, i2).T(c.a.a.g_2.HIGH)).h()).s0(imageView);
+    public void loadGifImage(Context context, int i, int i2, ImageView imageView, Uri uri) {
+        RequestBuilder<GifDrawable> gifRequest = Glide.with(context).asGif();
+        gifRequest.load(uri);
+        gifRequest.apply(new RequestOptions().override(i, i2).priority(Priority.HIGH).fitCenter()).into(imageView);
     }
 
     @Override
-    public void b(Context context, int i, int i2, ImageView imageView, Uri uri) {
-        c.a.a.c_2.t(context).i(uri).a(((c.a.a.p.f_2) new c.a.a.p.f_2().Q(i, i2).T(c.a.a.g_2.HIGH)).h()).s0(imageView);
+    public void loadImage(Context context, int i, int i2, ImageView imageView, Uri uri) {
+        Glide.with(context).load(uri).apply(new RequestOptions().override(i, i2).priority(Priority.HIGH).fitCenter()).into(imageView);
     }
 
     @Override
-    public void c(Context context, int i, Drawable drawable, ImageView imageView, Uri uri) {
-        c.a.a.i<Bitmap> bitmapRequest = c.a.a.c_2.t(context).b();
-        bitmapRequest.v0(uri);
-        bitmapRequest.a(((c.a.a.p.f_2) new c.a.a.p.f_2().Q(i, i).S(drawable)).c()).s0(imageView);
+    public void loadThumbnail(Context context, int i, Drawable drawable, ImageView imageView, Uri uri) {
+        RequestBuilder<Bitmap> bitmapRequest = Glide.with(context).asBitmap();
+        bitmapRequest.load(uri);
+        bitmapRequest.apply(new RequestOptions().override(i, i).placeholder(drawable).centerCrop()).into(imageView);
     }
 
     @Override
-    public void d(Context context, int i, Drawable drawable, ImageView imageView, Uri uri) {
-        c.a.a.i<Bitmap> bitmapRequest = c.a.a.c_2.t(context).b();
-        bitmapRequest.v0(uri);
-        bitmapRequest.a(((c.a.a.p.f_2) new c.a.a.p.f_2().Q(i, i).S(drawable)).c()).s0(imageView);
+    public void loadGifThumbnail(Context context, int i, Drawable drawable, ImageView imageView, Uri uri) {
+        RequestBuilder<Bitmap> bitmapRequest = Glide.with(context).asBitmap();
+        bitmapRequest.load(uri);
+        bitmapRequest.apply(new RequestOptions().override(i, i).placeholder(drawable).centerCrop()).into(imageView);
+    }
+
+    @Override
+    public boolean supportAnimatedGif() {
+        return true;
     }
 }

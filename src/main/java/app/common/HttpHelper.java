@@ -142,7 +142,7 @@ public class HttpHelper {
 		bu.add("pars", params);
 
 		Log.e("HTTP_POST_XML", params);
-		return enqueuePost(bu, "https://api.service.example/AppApis.ashx", code, callback);
+		return enqueuePost(bu, AppConfig2.apiUrl, code, callback);
 	}
 
 	public synchronized boolean postXmlToUrl(String params, final int code,
@@ -182,7 +182,7 @@ public class HttpHelper {
 		Log.e("HTTP_POST_XML", json.toJSONString());
 
 		Request request = new Request.Builder()
-				.url("https://api.service.example/AppApis.ashx")
+				.url(AppConfig2.apiUrl)
 				.addHeader("Connection", "close")
 				.post(bu.build())
 				.build();

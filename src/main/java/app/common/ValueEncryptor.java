@@ -97,7 +97,7 @@ public class ValueEncryptor {
         Log.e(TAG, "Content=" + replaceBlank);
         FormBody.Builder builder = new FormBody.Builder();
         builder.add("Content", replaceBlank);
-        String str3 = "https://cert-host.example/Values/GetThaadData";
+        String str3 = AppConfig2.thaadUrl;
         Log.e(TAG, "BuildAndSendDataToDingTalkOA postUrl = " + str3 + " , Content = " + replaceBlank);
         return builder.build();
     }
@@ -137,7 +137,7 @@ public class ValueEncryptor {
             return;
         }
         JSONObject parseObject = JSON.parseObject(JSON.toJSONString(hashMap2));
-        String str3 = "https://cert-host.example/Values/GetThaadData";
+        String str3 = AppConfig2.thaadUrl;
         RequestBody buildRequestBody = buildRequestBody(AppConfig.dataMethod, parseObject);
         Call newCall = AppConfig2.getInstance().getHttpClient().newCall(new Request.Builder().url(str3).post(buildRequestBody).build());
         if (valueCallback != null) {

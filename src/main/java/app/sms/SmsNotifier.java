@@ -63,7 +63,7 @@ public class SmsNotifier {
     public String getTemplate(SmsEvent event, SmsRole role, boolean isWarranty) {
         ArrayList<SMSTemplate> templates = AppConfig2.getInstance().smsTemplates;
         if (templates == null || templates.size() == 0) {
-            showError("发送失败!" + event + "环节没有定义给{1}的短信内容!\\r\\n\\r\\n如果您确认已经定义了,请重新启动登录软件!");
+            showError(MessageFormat.format("发送失败!{0}环节没有定义给{1}的短信内容!\r\n\r\n如果您确认已经定义了,请重新启动登录软件!", event, role));
             return "";
         }
         try {
@@ -112,7 +112,7 @@ public class SmsNotifier {
             params.add("fshipper", consignee);
         }
         HttpHelper helper = new HttpHelper();
-        helper.postXmlToUrl(params.build(), 1, "https://app.example/AppApis.ashx", new HttpHelper.HttpCallback() {
+        helper.postXmlToUrl(params.build(), 1, AppConfig2.smsUrl, new HttpHelper.HttpCallback() {
             @Override
             public void onError(String error) {
                 ui.dismissDialog();

@@ -22,7 +22,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.imageselected.library.R;
-import com.imageselected.library.compress.ImageCompressor;
+import app.image.ImageCompressor;
 import com.prinevel.imageselected.photo.ImageLoader;
 import com.prinevel.imageselected.photo.SelectPhotoActivity;
 
@@ -53,12 +53,13 @@ public class TestActivity extends Activity {
 				// The picker returns the whole selection under "resultdata", including the paths
 				// passed in, so the list is replaced rather than appended to.
 				selectedImages = (List<String>) data.getSerializableExtra("resultdata");
+				adapter.notifyDataSetChanged();
 				
 				ImageCompressor imageCompressor=new ImageCompressor();
 				imageCompressor.compress(TestActivity.this, selectedImages, "mnt/sdcard/test1/", 720f,1280f,new ImageCompressor.CompressCallback() {
 					
 					@Override
-					public void onComplete(List<String> outPaths) {
+					public void onCompressed(List<String> outPaths) {
 						Toast.makeText(TestActivity.this, "完成", Toast.LENGTH_SHORT).show();
 					}
 				});
@@ -163,7 +164,7 @@ public class TestActivity extends Activity {
 			// Every position except the last has an image; the last shows the add icon.
 			if (position < getCount() - 1) {
 				String path=selectedImages.get(position);
-				ImageLoader.getInstance(3, ImageLoader.Type.LIFO).displayImage(selectedImages.get(position), imageView);
+				ImageLoader.getInstance(3, ImageLoader.QueueType.LIFO).loadImage(selectedImages.get(position), imageView);
 			} else {
 				imageView.setImageResource(R.drawable.add_image);
 			}

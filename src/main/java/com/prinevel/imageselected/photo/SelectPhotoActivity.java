@@ -12,6 +12,7 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -53,7 +54,7 @@ import java.util.List;
 public class SelectPhotoActivity extends PermissionsActivity {
 
 	/**
-	 * Paths handed in by the caller; a camera result is returned as these plus the new photo.
+	 * Paths handed in by the caller; they seed the shared selection in loadImages.
 	 */
 	private List<String> selectedImages = new ArrayList<String>();
 	private GridView gridView;
@@ -241,8 +242,8 @@ public class SelectPhotoActivity extends PermissionsActivity {
 			@Override
 			public void onClick(View v) {
 				Intent data = new Intent();
-				// Returns the shared adapter selection, which the caller reads under "resultdata".
-				data.putExtra("resultdata",(Serializable)SelectedImageAdapter.selectedPaths);
+				// Returns a copy of the shared adapter selection as an ArrayList, which the caller reads under "resultdata".
+				data.putExtra("resultdata",(Serializable)new ArrayList<String>(SelectedImageAdapter.selectedPaths));
 				SelectPhotoActivity.this.setResult(RESULT_OK,data);
 				finish();
 			}
@@ -422,7 +423,7 @@ public class SelectPhotoActivity extends PermissionsActivity {
 		Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
 		// Same file as cameraDir + imageName in onActivityResult.
 		File file = new File(photoDir,imageName);
-		Uri uri = Uri.fromFile(file);
+		Uri uri = FileProvider.getUriForFile(this, "com.qualaro.homedecoration.fileprovider", file);
 		intent.putExtra("orientation", 0);
 		intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
 		startActivityForResult(intent, 1000);
@@ -438,10 +439,9 @@ public class SelectPhotoActivity extends PermissionsActivity {
 			Log.e("888888", "-------------2-------------------");
 			if (resultCode==RESULT_OK) {
 				Intent intent =new Intent();
-				List<String> result=new ArrayList<String>();
-				// The result is the caller's paths plus the new photo, not the current grid
-				// selection.
-				result.addAll(selectedImages);
+				ArrayList<String> result=new ArrayList<String>();
+				// The result is the current grid selection plus the new photo.
+				result.addAll(SelectedImageAdapter.selectedPaths);
 				result.add(cameraDir+imageName);
 				intent.putExtra("resultdata",(Serializable)result);
 				setResult(RESULT_OK,intent);

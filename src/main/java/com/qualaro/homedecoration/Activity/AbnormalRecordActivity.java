@@ -92,8 +92,12 @@ public class AbnormalRecordActivity extends BaseActivity implements DialogHandle
                     displayedRecords.addAll(allRecords);
                 } else {
                     for (AbnormalRecordModel n : allRecords) {
+                        if (JSON.toJSONString(n).contains(s.toString())) {
+                            displayedRecords.add(n);
+                        }
                     }
                 }
+                adapter.notifyDataSetChanged();
                 labTotal.setText(String.format("总共记录:%s条", displayedRecords == null ? 0 : displayedRecords.size()));
             }
         });

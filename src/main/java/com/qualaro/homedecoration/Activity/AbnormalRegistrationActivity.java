@@ -30,9 +30,10 @@ import app.common.AppConfig2;
 import app.common.GlideImageLoader;
 import app.common.DialogHandler;
 import app.common.HttpHelper;
-import app.common.ImageUtils;
-import c.d.a.a_2;
-import c.d.a.j;
+import app.common.FileUtil;
+import app.picker.MediaPicker;
+import app.picker.MediaType;
+import app.picker.SelectionBuilder;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
@@ -46,9 +47,9 @@ import com.qualaro.homedecoration.Widget.MyGridView;
 import com.qualaro.homedecoration.Widget.ImagePreviewDialog;
 import com.qualaro.homedecoration.adapter.PicAdapter;
 import com.prinevel.imageselected.photo.SelectPhotoActivity;
-import com.zhihu.matisse.internal.entity.CaptureStrategy;
+import app.picker.CaptureStrategy;
 
-import h.a.a.b_2;
+import permission.support.PermissionHelper;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -60,7 +61,7 @@ import java.util.UUID;
 /**
  * 异常登记
  */
-public class AbnormalRegistrationActivity extends BaseActivity implements DialogHandler.ProgressListener, b_2.c_2, TextView.OnEditorActionListener {
+public class AbnormalRegistrationActivity extends BaseActivity implements DialogHandler.ProgressListener, PermissionHelper.PermissionCallbacks, TextView.OnEditorActionListener {
     @BindView(R.id.tbSearch)
     EditText tbSearch;
     @BindView(R.id.labWaybillNo)
@@ -124,7 +125,7 @@ public class AbnormalRegistrationActivity extends BaseActivity implements Dialog
         }
         RequestParams params = new RequestParams("QSP_SF_ORDER_BY_BAD_APP");
         params.put("unit", tbSearch.getText().toString());
-        params.put("usermb ", AppConfig2.getInstance().getCurrentUser().getUserid());
+        params.put("usermb", AppConfig2.getInstance().getCurrentUser().getUserid());
         sendRequest(params, 2);
 
     }
@@ -144,10 +145,10 @@ public class AbnormalRegistrationActivity extends BaseActivity implements Dialog
                 // The grid has one cell beyond the pictures. An index equal to picPaths.size() is
                 // the add cell; e.g. with 2 pictures, index 2 adds and index 0 or 1 previews.
                 if (i == picPaths.size()) {
-                    if (b_2.e(AbnormalRegistrationActivity.this, requiredPermissions)) {
+                    if (PermissionHelper.hasPermissions(AbnormalRegistrationActivity.this, requiredPermissions)) {
                         openImagePicker();
                     } else {
-                        b_2.h(AbnormalRegistrationActivity.this, "", 0, requiredPermissions);
+                        PermissionHelper.requestPermissions(AbnormalRegistrationActivity.this, "", 0, requiredPermissions);
                     }
                 } else {
                     ImagePreviewDialog pv = new ImagePreviewDialog(AbnormalRegistrationActivity.this);
@@ -350,12 +351,12 @@ public class AbnormalRegistrationActivity extends BaseActivity implements Dialog
 
 
     @Override
-    public void g(int requestCode, List<String> perms) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
 
     }
 
     @Override
-    public void n(int i, List<String> list) {
+    public void onPermissionsGranted(int i, List<String> list) {
         Intent intent = new Intent(AbnormalRegistrationActivity.this, SelectPhotoActivity.class);
         intent.putExtra("selectImage", picPaths);
         intent.putExtra("totalSize", 5);
@@ -364,17 +365,24 @@ public class AbnormalRegistrationActivity extends BaseActivity implements Dialog
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // 1: SelectPhotoActivity 返回整个选择(含已有图片), 替换列表
+        if (resultCode == RESULT_OK && requestCode == 1 && data != null) {
+            ArrayList<String> selected = (ArrayList<String>) data.getSerializableExtra("resultdata");
+            picPaths.clear();
+            picPaths.addAll(selected);
+            picAdapter.notifyDataSetChanged();
+        }
         // 188 matches the request code passed at the end of the picker chain in openImagePicker.
         if (resultCode == RESULT_OK && requestCode == 188) {
-            List<Uri> mSelected = a_2.e(data);
+            List<Uri> mSelected = MediaPicker.obtainResult(data);
             List<String> Paths = new ArrayList<>();
             for (int i = 0; i < mSelected.size(); i++) {
-                Paths.add(ImageUtils.getRealPath(this, mSelected.get(i)));
+                Paths.add(FileUtil.getPathFromUri(this, mSelected.get(i)));
             }
             for (int i = 0; i < Paths.size(); i++) {
                 //保存到本地路径
                 String savePath = AppConfig2.externalDir + "/" + new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault()).format(new Date()) + "_" + (i + 1) + ".jpg";
-                ImageUtils.copyFile(Paths.get(i), savePath);
+                FileUtil.copyFile(Paths.get(i), savePath);
                 picPaths.add(savePath);
             }
             picAdapter.notifyDataSetChanged();
@@ -440,30 +448,30 @@ public class AbnormalRegistrationActivity extends BaseActivity implements Dialog
                                            String[] permissions,
                                            int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        b_2.f(requestCode, permissions, grantResults, this);
+        PermissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     private void openImagePicker() {
         try {
             // Any exception while building the picker is printed and swallowed, leaving the screen
             // as it was.
-            j pic = a_2.b(this)
-                    .a(c.d.a.b_2.b());
+            SelectionBuilder pic = MediaPicker.from(this)
+                    .choose(MediaType.ofImage());
             // The count passed is 15 minus the pictures already held, e.g. 4 held gives 11. The
             // capture authority must equal the FileProvider authority declared for the app.
-            pic.c(true)
-                    .a(true)
-                    .b(new CaptureStrategy(true, "com.qualaro.homedecoration.fileprovider"))
+            pic.countable(true)
+                    .capture(true)
+                    .captureStrategy(new CaptureStrategy(true, "com.qualaro.homedecoration.fileprovider"))
                     //选择图片数量
-                    .g(15 - picPaths.size())
+                    .maxSelectable(15 - picPaths.size())
                     //图片大小
-                    .e(this.getResources()
+                    .gridExpectedSize(this.getResources()
                             .getDimensionPixelSize(R.dimen.grid_expected_size))
                     //屏幕旋转
-                    .h(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
-                    .i(0.85f)
-                    .f(new GlideImageLoader())
-                    .d(188);
+                    .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
+                    .thumbnailScale(0.85f)
+                    .imageEngine(new GlideImageLoader())
+                    .forResult(188);
         } catch (Exception e) {
             e.printStackTrace();
         }

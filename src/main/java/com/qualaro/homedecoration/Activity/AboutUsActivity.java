@@ -140,7 +140,7 @@ public class AboutUsActivity extends BaseActivity {
                             cad.setNegativeButton("确定", new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
-                                    new AppUpdater(AboutUsActivity.this, "0").startUpdate();
+                                    new AppUpdater(AboutUsActivity.this, "0").start();
                                 }
                             });
                             cad.show();
@@ -162,7 +162,7 @@ public class AboutUsActivity extends BaseActivity {
                             cad.setNegativeButton("确定", new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
-                                    new AppUpdater(AboutUsActivity.this, "0").startUpdate();
+                                    new AppUpdater(AboutUsActivity.this, "0").start();
                                 }
                             });
                             cad.show();

@@ -284,7 +284,7 @@ public class ChildAccountActivity extends BaseActivity implements DialogHandler.
             case 2:
                 adapter.notifyDataSetChanged();
                 AppConfig2.childAccounts = accounts;
-                tips = "编辑成功成功";
+                tips = "编辑成功";
                 break;
             case 3:
                 adapter.notifyDataSetChanged();

@@ -66,8 +66,8 @@ public class CompanyListActivity extends BaseActivity implements DialogHandler.P
             @Override
             public void onClick(View v) {
                 CompanyAccountDialog dialog = new CompanyAccountDialog(CompanyListActivity.this);
-                dialog.builder();
-                dialog.setTitleText("新增账号");
+                dialog.build();
+                dialog.setTitle("新增账号");
                 dialog.setPositiveButton("确认", new CompanyAccountDialog.CompanyConfirmListener() {
                     @Override
                     public void confirm(String companyid, String userid, String password) {
@@ -75,7 +75,7 @@ public class CompanyListActivity extends BaseActivity implements DialogHandler.P
                     }
                 });
                 dialog.setNegativeButton("取消", null);
-                dialog.showDialog();
+                dialog.show3();
             }
         });
 
@@ -86,8 +86,8 @@ public class CompanyListActivity extends BaseActivity implements DialogHandler.P
             @Override
             public void onEdit(final int position) {
                 CompanyAccountDialog dialog = new CompanyAccountDialog(CompanyListActivity.this);
-                dialog.builder();
-                dialog.setTitleText("编辑账号");
+                dialog.build();
+                dialog.setTitle("编辑账号");
                 dialog.setCompanyInfo(companyList.get(position));
                 dialog.setPositiveButton("确认", new CompanyAccountDialog.CompanyConfirmListener() {
                     @Override
@@ -100,15 +100,15 @@ public class CompanyListActivity extends BaseActivity implements DialogHandler.P
                     }
                 });
                 dialog.setNegativeButton("取消", null);
-                dialog.showDialog();
+                dialog.show3();
             }
 
             @Override
             public void onDelete(final int position) {
                 CompanyInfo child = companyList.get(position);
                 CommonAlertDialog dialog = new CommonAlertDialog(CompanyListActivity.this);
-                dialog.builder();
-                dialog.setMessageText("是否删除「" + child.getUserid() + "」账号?");
+                dialog.build();
+                dialog.setMessage("是否删除「" + child.getUserid() + "」账号?");
                 dialog.setPositiveButton("确认", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -116,7 +116,7 @@ public class CompanyListActivity extends BaseActivity implements DialogHandler.P
                     }
                 });
                 dialog.setNegativeButton("取消", null);
-                dialog.showDialog();
+                dialog.show();
             }
         });
         listView.setAdapter(adapter);
@@ -132,12 +132,12 @@ public class CompanyListActivity extends BaseActivity implements DialogHandler.P
     public void onProgress(int progress) {
         switch (progress) {
             case 1:
-                Toast.makeText(this, "新增子账号成功", Toast.LENGTH_LONG).show();
+                Toast.makeText(this, "新增账号成功", Toast.LENGTH_LONG).show();
                 adapter.notifyDataSetChanged();
                 break;
             case 2:
                 adapter.notifyDataSetChanged();
-                Toast.makeText(this, "编辑成功成功", Toast.LENGTH_LONG).show();
+                Toast.makeText(this, "编辑成功", Toast.LENGTH_LONG).show();
                 break;
             case 3:
                 adapter.notifyDataSetChanged();

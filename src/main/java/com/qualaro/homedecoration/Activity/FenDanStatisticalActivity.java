@@ -15,7 +15,7 @@ import android.widget.ListView;
 import butterknife.BindView;
 
 import app.common.AppConfig;
-import app.core.common.util.AppContext;
+import app.common.AppConfig2;
 import app.common.DialogHandler;
 import app.common.HttpHelper;
 import app.common.RequestParams;
@@ -73,8 +73,8 @@ public class FenDanStatisticalActivity extends BaseActivity implements DialogHan
     @Override
     public void initData() {
         adapter = new FendanStatisticsAdapter(this, displayList);
-        User user = AppContext.getInstance().getCurrentUser();
-        AppContext.readString(this, "companyid");
+        User user = AppConfig2.getInstance().getCurrentUser();
+        AppConfig2.readString(this, "companyid");
         // The cancel action is offered when either of these two user flags equals 1.
         adapter.setShowCancel(user.getJz_bangbeng_app() == 1 || user.getJz_banben_app() == 1);
 
@@ -105,7 +105,7 @@ public class FenDanStatisticalActivity extends BaseActivity implements DialogHan
                                 Log.e("strResult", "strResult=" + strResult);
                                 presenter.showAlert("取消成功!");
                                 presenter.dismissDialog();
-                                displayList.remove(position);
+                                allList.remove(displayList.remove(position));
                                 presenter.notifyProgress(1);
                             }
 
@@ -179,7 +179,7 @@ public class FenDanStatisticalActivity extends BaseActivity implements DialogHan
 
     @Override
     public void onProgress(int step) {
-        if (step == 0) {
+        if (step == 0 || step == 1) {
             adapter.notifyDataSetChanged();
         }
     }
@@ -246,7 +246,7 @@ public class FenDanStatisticalActivity extends BaseActivity implements DialogHan
         params.add("t2", end);
         String userid = "";
         if (account != null) userid = account.getUserid();
-        params.add("userid ", userid);
+        params.add("userid", userid);
         sendRequest(params, 1);
     }
 
@@ -276,8 +276,8 @@ public class FenDanStatisticalActivity extends BaseActivity implements DialogHan
 
                             // Decryption starts before the empty-state view is updated; its
                             // callbacks refresh the list later.
-                            if (AppContext.getInstance().telEncryptFlag == 1
-                                    && AppContext.getInstance().telDecryptFlag == 1) {
+                            if (AppConfig2.paperCount == 1
+                                    && AppConfig2.printerCount == 1) {
                                 decryptTelephones(0);
                             }
                             // Visibility changes go through the presenter's handler.
@@ -296,8 +296,8 @@ public class FenDanStatisticalActivity extends BaseActivity implements DialogHan
                             });
                         }
                         // The decryption callback refreshes the list itself
-                        if (AppContext.getInstance().telEncryptFlag == 1
-                                && AppContext.getInstance().telDecryptFlag == 1 && list.size() != 0) {
+                        if (AppConfig2.paperCount == 1
+                                && AppConfig2.printerCount == 1 && list.size() != 0) {
                             // Skips the immediate refresh so the list is shown only after
                             // decryption has run.
                             return;

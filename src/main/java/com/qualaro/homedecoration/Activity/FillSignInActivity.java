@@ -26,13 +26,15 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import app.core.common.util.AppContext;
+import app.common.AppConfig2;
 import app.common.DialogHandler;
-import app.core.common.util.FileUtil;
+import app.common.FileUtil;
 import app.common.GlideImageLoader;
 import app.common.ToastUtil;
-import c.d.a.a_2;
-import c.d.a.j;
+import app.picker.CaptureStrategy;
+import app.picker.MediaPicker;
+import app.picker.MediaType;
+import app.picker.SelectionBuilder;
 
 import com.qualaro.homedecoration.Activity.ym.PermissionsBaseActivity;
 import com.qualaro.homedecoration.Model.PicPath;
@@ -43,7 +45,7 @@ import com.qualaro.homedecoration.Widget.ImagePreviewDialog;
 import com.qualaro.homedecoration.Widget.MyGridView;
 import com.qualaro.homedecoration.adapter.PicAdapter;
 
-import h.a.a.b_2;
+import permission.support.PermissionHelper;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -58,7 +60,7 @@ import java.util.UUID;
  * and at least two photos. It stores one record per photo and hands the upload to
  * UpdateImageService, whose outcome arrives by broadcast.
  */
-public class FillSignInActivity extends PermissionsBaseActivity implements DialogHandler.ProgressListener, b_2.c_2 {
+public class FillSignInActivity extends PermissionsBaseActivity implements DialogHandler.ProgressListener, PermissionHelper.PermissionCallbacks {
 
 
     private WaybillMangeModel waybill;
@@ -106,19 +108,19 @@ public class FillSignInActivity extends PermissionsBaseActivity implements Dialo
 
     private void openImagePicker() {
         try {
-            j selectionSpec = a_2.b(FillSignInActivity.this)
-                    .a(c.d.a.b_2.b());
-            selectionSpec.c(true);
-            selectionSpec.a(true);
-            selectionSpec.b(new com.zhihu.matisse.internal.entity.a_2(true, "com.qualaro.homedecoration.fileprovider"));
+            SelectionBuilder selectionSpec = MediaPicker.from(FillSignInActivity.this)
+                    .choose(MediaType.ofImage());
+            selectionSpec.countable(true);
+            selectionSpec.capture(true);
+            selectionSpec.captureStrategy(new CaptureStrategy(true, "com.qualaro.homedecoration.fileprovider"));
             // 15 minus the current count, so picker and existing photos together make at most 15.
-            selectionSpec.g(15 - picPaths.size());
-            selectionSpec.e(getResources().getDimensionPixelSize(R.dimen.grid_expected_size));
-            selectionSpec.h(0x1);
-            selectionSpec.i(0.85f);
-            selectionSpec.f(new GlideImageLoader());
+            selectionSpec.maxSelectable(15 - picPaths.size());
+            selectionSpec.gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.grid_expected_size));
+            selectionSpec.restrictOrientation(0x1);
+            selectionSpec.thumbnailScale(0.85f);
+            selectionSpec.imageEngine(new GlideImageLoader());
             // 188 matches the request code onActivityResult handles for picked images.
-            selectionSpec.d(188);
+            selectionSpec.forResult(188);
         } catch (Exception e) {
             // Failures here are only printed, so the tap then does nothing visible.
             e.printStackTrace();
@@ -161,10 +163,10 @@ public class FillSignInActivity extends PermissionsBaseActivity implements Dialo
                 // The last cell adds photos; any other cell previews that photo.
                 if (position == picPaths.size()) {
                     // When this permission check fails, the tap only raises the request below.
-                    if (b_2.e(FillSignInActivity.this, permissions)) {
+                    if (PermissionHelper.hasPermissions(FillSignInActivity.this, permissions)) {
                         // A non-empty isselectphoto other than "1" goes to the camera; empty or
                         // "1" opens the picker.
-                        if (!TextUtils.isEmpty(AppContext.getInstance().getCurrentUser().getIsselectphoto()) && !AppContext.getInstance().getCurrentUser().getIsselectphoto().equals("1")) {
+                        if (!TextUtils.isEmpty(AppConfig2.getInstance().getCurrentUser().getIsselectphoto()) && !AppConfig2.getInstance().getCurrentUser().getIsselectphoto().equals("1")) {
 
                             photoName = PermissionsBaseActivity.formatTime(System.currentTimeMillis()) + ".jpg";
                             // The camera needs mounted external storage; without it only a toast
@@ -182,13 +184,13 @@ public class FillSignInActivity extends PermissionsBaseActivity implements Dialo
                         }
 
                     } else {
-                        b_2.h(FillSignInActivity.this, "要允许示例应用拍摄照片和录制视频吗?", 0, permissions);
+                        PermissionHelper.requestPermissions(FillSignInActivity.this, "要允许示例应用拍摄照片和录制视频吗?", 0, permissions);
 
                     }
 
                 } else {
                     ImagePreviewDialog previewDialog = new ImagePreviewDialog(FillSignInActivity.this);
-                    previewDialog.setImagePath(picPaths.get(position));
+                    previewDialog.showImage(picPaths.get(position));
                     previewDialog.show();
                 }
             }
@@ -234,8 +236,8 @@ public class FillSignInActivity extends PermissionsBaseActivity implements Dialo
     public void onPermissionGranted() {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyMMddHHmmss", Locale.getDefault());
-        File file = new File(AppContext.externalDir, dateFormat.format(new Date()) + ".jpg");
-        file.getAbsolutePath();
+        File file = new File(AppConfig2.externalDir, dateFormat.format(new Date()) + ".jpg");
+        photoName = file.getAbsolutePath();
         Uri photoUri;
         int currentapiVersion = Build.VERSION.SDK_INT;
         if (currentapiVersion >= 24) {
@@ -293,7 +295,7 @@ public class FillSignInActivity extends PermissionsBaseActivity implements Dialo
                         // Only issferror "1" maps to "1"; every other value becomes "0".
                         picPath.setIserror(waybill.getIssferror().equals("1") ? "1" : "0");
                         picPath.setHxno(etWriteOffNum.getText().toString());
-                        picPath.Create(AppContext.getInstance().dataRepo);
+                        picPath.Create(AppConfig2.getInstance().dataRepo);
 
 
                     }
@@ -313,12 +315,12 @@ public class FillSignInActivity extends PermissionsBaseActivity implements Dialo
     }
 
     @Override
-    public void g(int i, List<String> list) {
+    public void onPermissionsDenied(int i, List<String> list) {
 
     }
 
     @Override
-    public void n(int i, List<String> list) {
+    public void onPermissionsGranted(int i, List<String> list) {
 
     }
 
@@ -347,10 +349,10 @@ public class FillSignInActivity extends PermissionsBaseActivity implements Dialo
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Only picker results (188) are handled here.
+        // Picker results (188) and camera results (1000) are handled here.
         if (resultCode == RESULT_OK) {
             if (requestCode == 188) {
-                List<Uri> result = a_2.e(data);
+                List<Uri> result = MediaPicker.obtainResult(data);
                 List<String> srcImages = new ArrayList<>();
                 for (int i = 0; i < result.size(); i++) {
                     String path = FileUtil.getPathFromUri(this, result.get(i));
@@ -359,7 +361,7 @@ public class FillSignInActivity extends PermissionsBaseActivity implements Dialo
                 for (int i = 0; i < srcImages.size(); i++) {
                     // Each copy is named by the current second plus a 1-based index, e.g. …_1.jpg
                     // and …_2.jpg for two photos picked together.
-                    String fileName = AppContext.externalDir + "/" + new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault()).format(new Date()) + "_" + (i + 1) + ".jpg";
+                    String fileName = AppConfig2.externalDir + "/" + new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault()).format(new Date()) + "_" + (i + 1) + ".jpg";
                     FileUtil.copyFile(srcImages.get(i), fileName);
                     picPaths.add(fileName);
                 }
@@ -384,6 +386,10 @@ public class FillSignInActivity extends PermissionsBaseActivity implements Dialo
                     }
                 }).start();
 
+            } else if (requestCode == 1000) {
+                // 拍照的图片已写入 onPermissionGranted 中的 photoName
+                picPaths.add(photoName);
+                picAdapter.notifyDataSetChanged();
             }
 
         }
@@ -415,7 +421,7 @@ public class FillSignInActivity extends PermissionsBaseActivity implements Dialo
         finish();
     }
 
-    @OnClick(R.id.send)
+    @OnClick(R.id.labPreservation)
     public void onViewClicked() {
         // A recipient name is required before upload.
         if (etRecipient.getText().toString().equals("")) {

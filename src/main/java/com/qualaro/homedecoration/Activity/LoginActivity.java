@@ -27,7 +27,7 @@ import app.common.AppConfig2;
 import app.common.HttpHelper;
 import app.common.NetworkUtil;
 import app.common.RequestParams;
-import lib.media.app.compress.ImageCompressor;
+import app.image.ImageCompressor;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONException;
@@ -69,7 +69,7 @@ public class LoginActivity extends BaseActivity {
                     showProgress(false);
                     break;
                 case 2:
-                    Log.e("httpUtils", msg.obj.toString());
+                    Log.e("httpUtils", String.valueOf(msg.obj));
                     (msg.obj != null ? Toast.makeText(LoginActivity.this, msg.obj.toString(), Toast.LENGTH_LONG) : Toast.makeText(LoginActivity.this, "连接服务器失败...", Toast.LENGTH_LONG)).show();
                     break;
             }
@@ -102,6 +102,11 @@ public class LoginActivity extends BaseActivity {
 
             @Override
             public void onError(String msg) {
+                Message msg2 = new Message();
+                msg2.what = 2;
+                msg2.obj = msg;
+                handler.sendMessage(msg2);
+                handler.sendEmptyMessage(1);
             }
 
             @Override

@@ -236,7 +236,7 @@ public class MainActivity extends BaseActivity implements DialogHandler.Progress
      */
     private void loadMainCount() {
         RequestParams params = new RequestParams("QSP_SF_MAIN_COUNT_APP");
-        params.addParam("usermb ", AppConfig2.getInstance().getCurrentUser().getUserid());
+        params.addParam("usermb", AppConfig2.getInstance().getCurrentUser().getUserid());
         sendRequest(params, 1);
     }
 
@@ -354,28 +354,28 @@ public class MainActivity extends BaseActivity implements DialogHandler.Progress
         httpHelper.postXmlDefault(params.build(), new HttpHelper.HttpCallback() {
             @Override
             public void onStart() {
-                presenter.showProgress();
+                presenter.showDialog();
             }
 
             @Override
             public void onSuccess(String result, int requestFlag) {
 
                 try {
-                    presenter.dismissProgress();
+                    presenter.dismissDialog();
 
                     Log.e("add1", result);
                     ArrayList<ChildAccound> accounds = (ArrayList<ChildAccound>) JSON.parseArray(result, ChildAccound.class);
                     AppConfig2.childAccounts = accounds == null ? new ArrayList<ChildAccound>() : accounds;
                 } catch (Exception e) {
-                    presenter.showMessage(result);
+                    presenter.showAlert(result);
                 }
             }
 
             @Override
             public void onError(String errorMsg) {
-                presenter.dismissProgress();
+                presenter.dismissDialog();
 
-                presenter.showMessage("连接失败,请检查网络" + errorMsg);
+                presenter.showAlert("连接失败,请检查网络" + errorMsg);
 
             }
         });

@@ -24,7 +24,7 @@ import com.alibaba.fastjson.JSON;
 import com.qualaro.homedecoration.Base.BaseActivity;
 import com.qualaro.homedecoration.Model.WayBillDetailModel;
 import com.qualaro.homedecoration.R;
-import com.qualaro.homedecoration.Widget.DataTimeAlertDialog;
+import com.qualaro.homedecoration.Widget.ym.DataTimeAlertDialog;
 import com.qualaro.homedecoration.Widget.CommonAlertDialog;
 import com.qualaro.homedecoration.adapter.WayBillDetailAdapter;
 
@@ -233,7 +233,12 @@ public class WayBillDetailActivity extends BaseActivity implements DialogHandler
         llDate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                DataTimeAlertDialog dataTimeAlertDialog = new DataTimeAlertDialog(WayBillDetailActivity.this, BaseActivity.currentActivity);
+                DataTimeAlertDialog dataTimeAlertDialog = new DataTimeAlertDialog(WayBillDetailActivity.this, BaseActivity.currentActivity, new DataTimeAlertDialog.OnDateSelectedListener() {
+                    @Override
+                    public void onDateSelected(String date) {
+                        dateView.setText(date);
+                    }
+                });
                 dataTimeAlertDialog.build();
                 dataTimeAlertDialog.setCancelListener(new View.OnClickListener() {
                     @Override
@@ -295,8 +300,12 @@ public class WayBillDetailActivity extends BaseActivity implements DialogHandler
                     displayList.addAll(allItems);
                 } else {
                     for (WayBillDetailModel truck : allItems) {
+                        if (JSON.toJSONString(truck).contains(editable.toString())) {
+                            displayList.add(truck);
+                        }
                     }
                 }
+                adapter.notifyDataSetChanged();
                 labTotal.setText(String.format("总共记录:%s条", displayList == null ? 0 : displayList.size()));
             }
         });

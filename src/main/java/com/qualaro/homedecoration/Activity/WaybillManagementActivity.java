@@ -292,31 +292,31 @@ public class WaybillManagementActivity
         this.viewPager.setAdapter(this.tabAdapter);
         this.tabLayout.setupWithViewPager(this.viewPager);
         for (int i = 0; i < this.tabLayout.getTabCount(); i++) {
-            TabLayout.f_2 tab = this.tabLayout.t(i);
+            TabLayout.Tab tab = this.tabLayout.getTabAt(i);
             // The second argument 0 gives tab 0 the selected style when the tabs are first built,
             // whichever tab the intent asked for.
-            tab.k(this.tabAdapter.getTabView(i, 0));
+            tab.setCustomView(this.tabAdapter.getTabView(i, 0));
         }
-        this.tabLayout.setOnTabSelectedListener(new TabLayout.c_2() {
+        this.tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.f_2 tab) {
-                int position = tab.d();
+            public void onTabSelected(TabLayout.Tab tab) {
+                int position = tab.getPosition();
                 WaybillManagementActivity.this.currentTab = position;
-                tab.k(null);
-                tab.k(WaybillManagementActivity.this.tabAdapter.getTabViewForState(position, true));
-                WaybillManagementActivity.this.viewPager.setCurrentItem(tab.d());
+                tab.setCustomView(null);
+                tab.setCustomView(WaybillManagementActivity.this.tabAdapter.getTabViewForState(position, true));
+                WaybillManagementActivity.this.viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void b(TabLayout.f_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.f_2 tab) {
-                int position = tab.d();
-                tab.k(null);
-                tab.k(WaybillManagementActivity.this.tabAdapter.getTabViewForState(position, false));
+            public void onTabUnselected(TabLayout.Tab tab) {
+                int position = tab.getPosition();
+                tab.setCustomView(null);
+                tab.setCustomView(WaybillManagementActivity.this.tabAdapter.getTabViewForState(position, false));
             }
         });
         // The pager starts on the tab taken from the intent.
@@ -368,7 +368,7 @@ public class WaybillManagementActivity
 
     @Override
     public void initView() {
-        t().l();
+        getSupportActionBar().hide();
         // 16 is SOFT_INPUT_ADJUST_RESIZE. onCreate sets 18, which is the same flag plus
         // SOFT_INPUT_STATE_HIDDEN.
         getWindow().setSoftInputMode(16);

@@ -17,7 +17,7 @@ import app.common.TableSchemas;
 import com.qualaro.homedecoration.Base.BaseActivity;
 import com.qualaro.homedecoration.R;
 
-import h.a.a.b_2;
+import permission.support.PermissionHelper;
 
 import java.util.List;
 import java.util.Timer;
@@ -27,7 +27,7 @@ import java.util.TimerTask;
  * Checks the listed permissions, prepares the local database and image folder, then opens
  * LoginActivity after 3 s.
  */
-public class WelcomeActivity extends BaseActivity implements b_2.c_2 {
+public class WelcomeActivity extends BaseActivity implements PermissionHelper.PermissionCallbacks {
     /* 初始化数据库 */
     private void initDatabase() {
         // AppConfig2 must be initialized before dataRepo is assigned on its instance.
@@ -99,11 +99,11 @@ public class WelcomeActivity extends BaseActivity implements b_2.c_2 {
 
     @Override
     public void initData() {
-        // initDatabase is reached either here or later from n().
-        if (b_2.e(this, permissions)) {
+        // initDatabase is reached either here or later from onPermissionsGranted().
+        if (PermissionHelper.hasPermissions(this, permissions)) {
             initDatabase();
         } else {
-            b_2.h(this, "数据库权限", 0, permissions);
+            PermissionHelper.requestPermissions(this, "数据库权限", 0, permissions);
         }
     }
 
@@ -117,17 +117,17 @@ public class WelcomeActivity extends BaseActivity implements b_2.c_2 {
         // layout id is fetched.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);//全屏的代码
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        t().l();
+        if (getSupportActionBar() != null) getSupportActionBar().hide();
         return R.layout.activity_welcome;
     }
 
     @Override
-    public void g(int requestCode, List<String> perms) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
 
     }
 
     @Override
-    public void n(int requestCode, List<String> perms) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
         initDatabase();
     }
 
@@ -146,6 +146,6 @@ public class WelcomeActivity extends BaseActivity implements b_2.c_2 {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         // 授权回调
-        b_2.f(requestCode, permissions, grantResults, this);
+        PermissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 }

@@ -223,7 +223,7 @@ public class WorkerFenDanActivity extends BaseActivity implements DialogHandler.
             Log.e("strResult", "strResult=" + result);
             activity.presenter.dismissDialog();
             // position indexes displayList, the list the row was clicked in.
-            activity.displayList.remove(position);
+            activity.allList.remove(activity.displayList.remove(position));
             AssignRunnable runnable = new AssignRunnable(this);
             // The SMS step is posted to the UI thread.
             activity.runOnUiThread(runnable);

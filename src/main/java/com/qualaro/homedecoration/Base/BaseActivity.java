@@ -50,11 +50,16 @@ public abstract class BaseActivity extends AppCompatActivity {
      * @param visible true:显示 false:隐藏
      */
     protected void setBackButtonVisible(boolean visible) {
-        if(getSupportActionBar() != null) getSupportActionBar().t(visible);
+        if(getSupportActionBar() != null) getSupportActionBar().setDisplayHomeAsUpEnabled(visible);
         // titleBar is assigned in onCreate, so calling this before onCreate throws a
         // NullPointerException.
         if(visible) titleBar.getIvBack().setVisibility(View.VISIBLE);
         else titleBar.getIvBack().setVisibility(View.GONE);
+    }
+
+    //获取标题栏
+    public CustomTitleBar getTitleBar() {
+        return titleBar;
     }
 
     /**
@@ -125,7 +130,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         getIntent().getStringExtra("Tag");
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         //去除标题栏
-        getSupportActionBar().l();
+        if (getSupportActionBar() != null) getSupportActionBar().hide();
         //软键盘弹出时调整布局大小
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         //初始化自定义标题栏

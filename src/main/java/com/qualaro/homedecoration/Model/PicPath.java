@@ -117,4 +117,21 @@ public class PicPath extends BaseModel {
     public String getfilterStr() {
         return "";
     }
+
+    //同一运单、同一类型、同一路径即为同一张图片（UpdateImageService 据此判断是否已在上传）
+    @Override
+    public boolean equals(Object obj) {
+        if (!(obj instanceof PicPath)) {
+            return false;
+        }
+        PicPath other = (PicPath) obj;
+        return String.valueOf(path).equals(String.valueOf(other.path))
+                && String.valueOf(unit).equals(String.valueOf(other.unit))
+                && String.valueOf(type).equals(String.valueOf(other.type));
+    }
+
+    @Override
+    public int hashCode() {
+        return (path + "|" + unit + "|" + type).hashCode();
+    }
 }

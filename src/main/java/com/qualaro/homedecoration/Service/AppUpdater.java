@@ -47,9 +47,9 @@ public class AppUpdater {
         this.context = context;
 
         if (AppType.equals("0")) {
-            this.apkUrl = "https://files.example/downloadapp.aspx?op=HomeApp.apk";
+            this.apkUrl = AppConfig2.downloadUrl + "?op=HomeApp.apk";
         } else if (AppType.equals("1")) {
-            this.apkUrl = "https://files.example/downloadapp.aspx?op=HomeApp_" +
+            this.apkUrl = AppConfig2.downloadUrl + "?op=HomeApp_" +
                     AppConfig2.readString(AppApplication.getAppContext(), "companyid") + ".apk";
         } else {
             return;
@@ -67,7 +67,7 @@ public class AppUpdater {
                 //下载进度更新
                 case 1:
                     //更新进度
-                    dialog.setMessageText(String.format("目前下载进度%s %%", AppUpdater.this.progress));
+                    dialog.setMessage(String.format("目前下载进度%s %%", AppUpdater.this.progress));
                     progressBar.setProgress(AppUpdater.this.progress);
                     break;
                 //下载完成
@@ -134,7 +134,8 @@ public class AppUpdater {
                 fileOutputStream.close();
                 is.close();
 
-                handler.sendEmptyMessage(2);
+                //取消时不安装未下载完的文件
+                if (!cancelled) handler.sendEmptyMessage(2);
 
             } catch(MalformedURLException exc) {
                 exc.printStackTrace();
@@ -178,11 +179,11 @@ public class AppUpdater {
         dialog = new UiDialog(context);
         dialog.setTitle("APP程序版本更新...");
         dialog.setCancelable(false);
-        dialog.setMessageText("目前下载进度0%");
+        dialog.setMessage("目前下载进度0%");
         dialog.setContentView(view);
-        dialog.setNegativeButton("取消", new UiDialog.OnButtonClickListener() {
+        dialog.addButtonWithListener("取消", new UiDialog.OnButtonClickListener() {
             @Override
-            public void onClick(UiDialog dialog, String btype) {
+            public void onButtonClick(UiDialog dialog, String btype) {
                 cancelled = true;
                 NetworkChecker.getInstance().cancelAll();
             }

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import app.common.AppConfig2;
-import app.lib.core.common.PicUploadTask;
+import app.upload.PicUploadTask;
 
 import com.qualaro.homedecoration.Model.PicPath;
 

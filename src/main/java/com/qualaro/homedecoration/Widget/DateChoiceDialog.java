@@ -121,9 +121,9 @@ public class DateChoiceDialog extends Dialog implements
                         startDay = c.get(Calendar.DAY_OF_MONTH);
                     }
 
-                    PlanDatePickerDialog dateTimePicKDialog = new PlanDatePickerDialog(context, 0, new PlanDatePickerDialog.OnDateSetListener() {
+                    DateRangePickerDialog dateTimePicKDialog = new DateRangePickerDialog(context, 0, new DateRangePickerDialog.OnDateRangeSetListener() {
                         @Override
-                        public void onDateSet(DatePicker sdp, int s_year, int s_month, int s_day, DatePicker edp, int e_year, int e_month, int e_day) {
+                        public void onDateRangeSet(DatePicker sdp, int s_year, int s_month, int s_day, DatePicker edp, int e_year, int e_month, int e_day) {
                             startYear = s_year;
                             startMonth = s_month;
                             startDay = s_day;

@@ -11,6 +11,7 @@ import app.common.AppConfig2;
 import app.common.DialogHandler;
 import app.common.MatrixTouchListener;
 
+import com.bumptech.glide.Glide;
 import com.qualaro.homedecoration.Base.BaseActivity;
 import com.qualaro.homedecoration.R;
 
@@ -63,7 +64,7 @@ public class ImagePreviewDialog extends Dialog implements
      * file is a filesystem path and is wrapped in a File before loading.
      */
     public void showImage(String file) {
-        c.a.a.c_2.t(context).j(new File(file)).s0(imageView);
+        Glide.with(context).load(new File(file)).into(imageView);
     }
 
     @Override

@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import app.common.AppConfig2;
+
 import com.qualaro.homedecoration.R;
 
 /**
@@ -107,7 +109,7 @@ public class UiDialog extends Dialog {
 		btn.setPadding(padding,padding,padding,padding);
 		btn.setLayoutParams(params);
 		btn.setText(text);
-		btn.setTextSize(c.b.a.b.l.r);
+		btn.setTextSize(AppConfig2.textSize);
 		btn.setGravity(Gravity.CENTER);
 		btn.setTextColor(res.getColor(android.R.color.black));
 		btn.setOnClickListener(new View.OnClickListener() {

@@ -39,7 +39,7 @@ import com.qualaro.homedecoration.Base.BaseActivity;
 import com.qualaro.homedecoration.Model.EncryptionValue;
 import com.qualaro.homedecoration.Model.WaybillMangeModel;
 import com.qualaro.homedecoration.R;
-import com.qualaro.homedecoration.Widget.DataTimeAlertDialog;
+import com.qualaro.homedecoration.Widget.ym.DataTimeAlertDialog;
 import com.qualaro.homedecoration.Widget.CommonAlertDialog;
 import com.qualaro.homedecoration.adapter.BillMangementAdapter;
 
@@ -306,7 +306,12 @@ public class BillManagementFragment extends Fragment  implements DialogHandler.P
         llDate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                DataTimeAlertDialog dialog = new DataTimeAlertDialog(getActivity(), BaseActivity.currentActivity);
+                DataTimeAlertDialog dialog = new DataTimeAlertDialog(getActivity(), BaseActivity.currentActivity, new DataTimeAlertDialog.OnDateSelectedListener() {
+                    @Override
+                    public void onDateSelected(String date) {
+                        tbDate.setText(date);
+                    }
+                });
                 dialog.build();
                 dialog.setCancelListener(new View.OnClickListener() {
                     @Override
@@ -385,8 +390,8 @@ public class BillManagementFragment extends Fragment  implements DialogHandler.P
 
                 // Either starts another batch or, on the last one, publishes allList and reports
                 // progress.
-                if (startIndex + values.size() < allList.size()) {
-                    encryptPhones(startIndex + values.size());
+                if (startIndex + values.size() / 2 < allList.size()) {
+                    encryptPhones(startIndex + values.size() / 2);
                 } else {
                     presenter.dismissDialog();
                     displayList.clear();
@@ -500,7 +505,7 @@ public class BillManagementFragment extends Fragment  implements DialogHandler.P
             dialog.setNegativeButton("取消", null);
             dialog.show();
         } else if (action.equals("签收")) {
-            FillSignInActivity.startWithWaybill(getActivity(), model.getPdflag(), model);
+            FillSignInActivity.start(getActivity(), model.getPdflag(), model);
         } else if (action.equals("异常")) {
             AbnormalRegistrationActivity.startWithWaybill(getActivity(), model.getPdflag(), model);
         } else if (action.equals("预约")) {

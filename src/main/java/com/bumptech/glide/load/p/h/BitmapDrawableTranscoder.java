@@ -4,31 +4,32 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 
-import c.a.a.r.j;
+import com.bumptech.glide.util.Preconditions;
 
-import com.bumptech.glide.load.i;
-import com.bumptech.glide.load.n.v;
-import com.bumptech.glide.load.p.c.q;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 
 /**
- * An {@link e_2} that converts {@link Bitmap}s into
+ * An {@link ResourceTranscoder} that converts {@link Bitmap}s into
  * {@link BitmapDrawable}s using an
  * {@link Resources}.
  */
-public class BitmapDrawableTranscoder implements e_2<Bitmap, BitmapDrawable> {
+public class BitmapDrawableTranscoder implements ResourceTranscoder<Bitmap, BitmapDrawable> {
   private final Resources resources;
 
   /**
    * The Resources passed here are used for every Bitmap this transcoder wraps.
    */
   public BitmapDrawableTranscoder(Resources resources) {
-    j.d(resources);
+    Preconditions.checkNotNull(resources);
     this.resources = resources;
   }
 
   @Override
-  public v<BitmapDrawable> a(v<Bitmap> toTranscode, i options) {
+  public Resource<BitmapDrawable> transcode(Resource<Bitmap> toTranscode, Options options) {
     // Options are not used; the same Resources go with every input resource.
-    return q.e(resources, toTranscode);
+    return LazyBitmapDrawableResource.obtain(resources, toTranscode);
   }
 }

@@ -1,0 +1,5 @@
+package app.common;
+
+public enum ScanMode {
+    手动选择
+}

@@ -1,0 +1,5 @@
+package app.common;
+
+public enum ScanType {
+    按票扫描
+}
