@@ -36,10 +36,10 @@ import app.common.ValueEncryptor;
 import app.common.GlideImageLoader;
 import app.common.DialogHandler;
 import app.common.HttpHelper;
-import app.common.core.util.ImageUtils;
-import media.picker.core.ImagePicker;
-import media.picker.core.MimeTypes;
-import media.picker.core.PickerBuilder;
+import app.common.FileUtil;
+import app.picker.MediaPicker;
+import app.picker.MediaType;
+import app.picker.SelectionBuilder;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
@@ -51,9 +51,9 @@ import com.qualaro.homedecoration.Widget.MyGridView;
 import com.qualaro.homedecoration.Widget.ImagePreviewDialog;
 import com.qualaro.homedecoration.adapter.PicAdapter;
 import com.prinevel.imageselected.photo.SelectPhotoActivity;
-import com.zhihu.matisse.internal.entity.CaptureStrategy;
+import app.picker.CaptureStrategy;
 
-import permission.helper.core.PermissionHelper;
+import permission.support.PermissionHelper;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -134,7 +134,7 @@ public class AbnormalRegistrationActivity extends PermissionsBaseActivity implem
         }
         RequestParams requestParams = new RequestParams("QSP_SF_ORDER_BY_BAD_APP");
         requestParams.put("unit", tbSearch.getText().toString());
-        requestParams.put("usermb ", AppConfig2.getInstance().getCurrentUser().getUserid());
+        requestParams.put("usermb", AppConfig2.getInstance().getCurrentUser().getUserid());
         sendRequest(requestParams, 2);
     }
 
@@ -144,18 +144,18 @@ public class AbnormalRegistrationActivity extends PermissionsBaseActivity implem
      */
     private void openPhotoPicker() {
         try {
-            PickerBuilder pickerBuilder = ImagePicker.from(this)
-                    .choose(MimeTypes.ofImages());
+            SelectionBuilder pickerBuilder = MediaPicker.from(this)
+                    .choose(MediaType.ofImage());
             pickerBuilder.countable(true)
-                    .enableCamera(true)
-                    .setCaptureStrategy(
+                    .capture(true)
+                    .captureStrategy(
                             new CaptureStrategy(true, "com.qualaro.homedecoration.fileprovider")
                     )
-                    .setMaxSelectable(15 - imagePaths.size())
-                    .setGridSize(getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
-                    .setOrientation(1)
-                    .setThumbnailScale(0.85f)
-                    .setImageEngine(new GlideImageLoader())
+                    .maxSelectable(15 - imagePaths.size())
+                    .gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
+                    .restrictOrientation(1)
+                    .thumbnailScale(0.85f)
+                    .imageEngine(new GlideImageLoader())
                     .forResult(188);
         } catch (Exception e) {
             e.printStackTrace();
@@ -414,11 +414,11 @@ public class AbnormalRegistrationActivity extends PermissionsBaseActivity implem
     }
 
     @Override
-    public void onPermissionsGranted(int requestCode, List<String> perms) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
     }
 
     @Override
-    public void openPhotoSelector(int requestCode, List<String> perms) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
         Intent intent = new Intent(this, SelectPhotoActivity.class);
         intent.putExtra("selectImage", imagePaths);
         // Passes the current selection and a total of 5 to SelectPhotoActivity under request code
@@ -433,11 +433,11 @@ public class AbnormalRegistrationActivity extends PermissionsBaseActivity implem
         if (resultCode == RESULT_OK) {
             /*从相册返回的数据*/
             if (requestCode == 188) {
-                List<Uri> uris = ImagePicker.obtainResult(data);
+                List<Uri> uris = MediaPicker.obtainResult(data);
                 List<String> picPaths = new ArrayList<>();
                 // Picked Uris are first resolved to file paths.
                 for (int i = 0; i < uris.size(); i++) {
-                    String path = ImageUtils.uriToPath(this, uris.get(i));
+                    String path = FileUtil.getPathFromUri(this, uris.get(i));
                     picPaths.add(path);
                 }
                 // Each image is copied into externalDir, and the copy is added to the list rather
@@ -447,7 +447,7 @@ public class AbnormalRegistrationActivity extends PermissionsBaseActivity implem
                     SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault());
                     String date = dateFormat.format(new Date());
                     String detPath = AppConfig2.externalDir + "/" + date + "_" + (i + 1) + ".jpg";
-                    ImageUtils.copyImage(picPaths.get(i), detPath);
+                    FileUtil.copyFile(picPaths.get(i), detPath);
                     imagePaths.add(detPath);
                 }
                 picAdapter.notifyDataSetChanged();
@@ -480,6 +480,11 @@ public class AbnormalRegistrationActivity extends PermissionsBaseActivity implem
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+            } else if (requestCode == 1 && data != null) {
+                // SelectPhotoActivity returns the whole selection under "resultdata"
+                imagePaths.clear();
+                imagePaths.addAll((ArrayList<String>) data.getSerializableExtra("resultdata"));
+                picAdapter.notifyDataSetChanged();
             }
         }
     }

@@ -57,7 +57,7 @@ public class ErrorOrderActivity extends BaseActivity implements DialogHandler.Pr
                 @Override
                 public void onRangeSelected(String startDate, String endDate) {
                     ErrorOrderFragment fragment = (ErrorOrderFragment) fragments.get(viewPager.getCurrentItem());
-                    fragment.applyTimeRange(startDate, endDate);
+                    fragment.applyFilter(startDate, endDate);
                     fragments.set(viewPager.getCurrentItem(), fragment);
                 }
             });
@@ -113,31 +113,31 @@ public class ErrorOrderActivity extends BaseActivity implements DialogHandler.Pr
         // Initial tab views are styled with position 0 as selected, matching the pager's first
         // page.
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
-            tabLayout.t(i).k(pagerAdapter.getSelectedTabView(i, 0));
+            tabLayout.getTabAt(i).setCustomView(pagerAdapter.getSelectedTabView(i, 0));
         }
         // The first callback saves the position in selectedTab, swaps in the highlighted view and
         // moves the pager. The third swaps the plain view back. getTabView and getSelectedTabView
         // build the same layout.
-        tabLayout.setOnTabSelectedListener(new TabLayout.c_2() {
+        tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.f_2 tab) {
-                int position = tab.d();
+            public void onTabSelected(TabLayout.Tab tab) {
+                int position = tab.getPosition();
                 selectedTab = position;
-                tab.k(null);
-                tab.k(pagerAdapter.getTabView(position, true));
-                viewPager.setCurrentItem(tab.d());
+                tab.setCustomView(null);
+                tab.setCustomView(pagerAdapter.getTabView(position, true));
+                viewPager.setCurrentItem(tab.getPosition());
 
             }
 
             @Override
-            public void b(TabLayout.f_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void c(TabLayout.f_2 tab) {
-                int position = tab.d();
-                tab.k(null);
-                tab.k(pagerAdapter.getTabView(position, false));
+            public void onTabUnselected(TabLayout.Tab tab) {
+                int position = tab.getPosition();
+                tab.setCustomView(null);
+                tab.setCustomView(pagerAdapter.getTabView(position, false));
 
             }
         });

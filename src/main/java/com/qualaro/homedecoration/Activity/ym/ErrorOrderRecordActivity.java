@@ -104,8 +104,10 @@ public class ErrorOrderRecordActivity extends BaseActivity implements DialogHand
                     shownRecords.addAll(allRecords);
                 } else {
                     for (AbnormalRecordModel item : allRecords) {
+                        if (JSON.toJSONString(item).contains(s.toString())) shownRecords.add(item);
                     }
                 }
+                adapter.notifyDataSetChanged();
                 labTotal.setText(String.format("总共记录:%s条", shownRecords == null ? 0 : shownRecords.size()));
             }
         });

@@ -36,9 +36,10 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.a.a.c_2;
-import c.a.a.p.j.f_2;
-import c.a.a.p.k.d_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import app.common.ResultDialog;
 import app.common.ToastUtil;
 import app.common.RequestParams;
@@ -46,9 +47,10 @@ import app.common.AppConfig2;
 import app.common.GlideImageLoader;
 import app.common.DialogHandler;
 import app.common.HttpHelper;
-import app.common.ImageFileUtil;
-import c.d.a.a_2;
-import c.d.a.j;
+import app.common.FileUtil;
+import app.picker.MediaPicker;
+import app.picker.MediaType;
+import app.picker.SelectionBuilder;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
@@ -62,9 +64,9 @@ import com.qualaro.homedecoration.Widget.UiDialog;
 import com.qualaro.homedecoration.Widget.ImagePreviewDialog;
 import com.qualaro.homedecoration.adapter.PicAdapter;
 import com.qualaro.homedecoration.application.AppApplication;
-import com.zhihu.matisse.internal.entity.CaptureStrategy;
+import app.picker.CaptureStrategy;
 
-import h.a.a.b_2;
+import permission.support.PermissionHelper;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -79,7 +81,7 @@ import java.util.UUID;
  * 填写 签收 信息
  */
 
-public class FillSignInActivity extends PermissionsBaseActivity implements DialogHandler.ProgressListener, b_2.c_2 {
+public class FillSignInActivity extends PermissionsBaseActivity implements DialogHandler.ProgressListener, PermissionHelper.PermissionCallbacks {
 
     @BindView(R.id.labNo)
     TextView labNo;
@@ -144,7 +146,7 @@ public class FillSignInActivity extends PermissionsBaseActivity implements Dialo
                 if (i == picPaths.size()) {
 
                     //权限判断
-                    if (b_2.e(FillSignInActivity.this, permissions)) {
+                    if (PermissionHelper.hasPermissions(FillSignInActivity.this, permissions)) {
                         //打开拍照或选择图片界面
                         if (!TextUtils.isEmpty(AppConfig2.getInstance().getCurrentUser().getIsselectphoto()) && !AppConfig2.getInstance().getCurrentUser().getIsselectphoto().equals("1")) {
                             //生成文件名,并赋值到全局变量
@@ -161,7 +163,7 @@ public class FillSignInActivity extends PermissionsBaseActivity implements Dialo
                             openPhotoPicker();
                         }
                     } else {//申请权限
-                        b_2.h(FillSignInActivity.this, "要允许示例应用拍摄照片和录制视频吗?", 0, permissions);
+                        PermissionHelper.requestPermissions(FillSignInActivity.this, "要允许示例应用拍摄照片和录制视频吗?", 0, permissions);
 
 
                     }
@@ -220,18 +222,18 @@ public class FillSignInActivity extends PermissionsBaseActivity implements Dialo
 
         try {
             Log.e("FillSignInActivity", "morePhotoChoiceUI");
-            j builder = a_2.b(this)
-                    .a(c.d.a.b_2.b());
+            SelectionBuilder builder = MediaPicker.from(this)
+                    .choose(MediaType.ofImage());
 
-            builder.c(true);
-            builder.a(true);
-            builder.b(new CaptureStrategy(true, "com.qualaro.homedecoration.fileprovider"));
-            builder.g(maxPicCount - picPaths.size()); // 可选多张图片的最大数量
-            builder.e(getResources().getDimensionPixelSize(com.qualaro.homedecoration.R.dimen.grid_expected_size)); // 每项图片网格的大小
-            builder.h(1);
-            builder.i(0.85f); // 缩略图的比例
-            builder.f(new GlideImageLoader()); // 使用的图片加载引擎
-            builder.d(188); // 发起选择图片的请求码
+            builder.countable(true);
+            builder.capture(true);
+            builder.captureStrategy(new CaptureStrategy(true, "com.qualaro.homedecoration.fileprovider"));
+            builder.maxSelectable(maxPicCount - picPaths.size()); // 可选多张图片的最大数量
+            builder.gridExpectedSize(getResources().getDimensionPixelSize(com.qualaro.homedecoration.R.dimen.grid_expected_size)); // 每项图片网格的大小
+            builder.restrictOrientation(1);
+            builder.thumbnailScale(0.85f); // 缩略图的比例
+            builder.imageEngine(new GlideImageLoader()); // 使用的图片加载引擎
+            builder.forResult(188); // 发起选择图片的请求码
         } catch (Exception e) {
             e.printStackTrace();
             Log.e("FillSignInActivity", "morePhotoChoiceUI Exception " + e.getMessage());
@@ -311,12 +313,12 @@ public class FillSignInActivity extends PermissionsBaseActivity implements Dialo
     }
 
     @Override
-    public void g(int requestCode, List<String> perms) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
 
     }
 
     @Override
-    public void n(int requestCode, List<String> perms) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
 
     }
 
@@ -422,7 +424,7 @@ public class FillSignInActivity extends PermissionsBaseActivity implements Dialo
                             @Override
                             public void run() {
                                 ResultDialog rd = new ResultDialog(FillSignInActivity.this, "签收成功", R.drawable.pic_w_success);
-                                rd.showResult();
+                                rd.show();
 
                                 if (picPaths.size() > 0) {
                                     for (int i = 0; i < picPaths.size(); i++) {
@@ -522,11 +524,11 @@ public class FillSignInActivity extends PermissionsBaseActivity implements Dialo
 
         if (resultCode == RESULT_OK) {
             if (requestCode == 188) {
-                List<Uri> mSelected = a_2.e(data);
+                List<Uri> mSelected = MediaPicker.obtainResult(data);
 
                 List<String> picPaths=new ArrayList<>();
                 for(int i=0;i<mSelected.size();i++){
-                    picPaths.add(ImageFileUtil.getPathFromUri(this,mSelected.get(i)));
+                    picPaths.add(FileUtil.getPathFromUri(this,mSelected.get(i)));
                 }
                 for (int i = 0; i < picPaths.size(); i++) {
 
@@ -534,7 +536,7 @@ public class FillSignInActivity extends PermissionsBaseActivity implements Dialo
                             new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault()).format(new Date()) + "_" +
                             (i + 1) + ".jpg";
 
-                    ImageFileUtil.copyFile(picPaths.get(i), path);
+                    FileUtil.copyFile(picPaths.get(i), path);
 
                     this.picPaths.add(path);
                 }
@@ -597,7 +599,7 @@ public class FillSignInActivity extends PermissionsBaseActivity implements Dialo
 
         String unit = billModel.getUnit();
 
-        String strUrl = "https://service.example/NewAPI/DoWork" + "?pars={\"method\":\"Func\",\"proc\":\"Business.BZB.GetEleBillAPP\"," +
+        String strUrl = AppConfig2.eleBillUrl + "?pars={\"method\":\"Func\",\"proc\":\"Business.BZB.GetEleBillAPP\"," +
                 "\"pars\":[{\"unit\":\"" + unit + "\",\"companyid\":\"" + AppConfig2.readString(AppApplication.getContext(), "companyid") + "\"}]}";
 
         new HttpHelper().getRequest(strUrl, 0, new HttpHelper.HttpCallback() {
@@ -634,19 +636,19 @@ public class FillSignInActivity extends PermissionsBaseActivity implements Dialo
     private void loadSignatureImage(String url) {
         runOnUiThread(new Runnable() {
             public void run() {
-                final c.a.a.i<Bitmap> bitmapi;
-                bitmapi = c_2.u(FillSignInActivity.this).b();
-                bitmapi.y0(url);
-                bitmapi.p0(new f_2<Bitmap>() {
+                final RequestBuilder<Bitmap> bitmapi;
+                bitmapi = Glide.with(FillSignInActivity.this).asBitmap();
+                bitmapi.load(url);
+                bitmapi.into(new SimpleTarget<Bitmap>() {
                     @Override
-                    public void onResourceReady(Bitmap resource, d_2<? super Bitmap> transition) {
+                    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         //数字签名+手写签名
                         baseBitmap = resource;
                         Bitmap combinedBitmap = composeSignatureBitmap(baseBitmap, signBitmap);
 
                         String path = AppConfig2.imagePath + UUID.randomUUID() + ".png";
                         Log.e("TAG", "path=" + path);
-                        boolean isSuccess = ImageFileUtil.saveBitmap(path, combinedBitmap);
+                        boolean isSuccess = FileUtil.saveBitmap(path, combinedBitmap);
                         if (isSuccess) {
                             picPaths.add(path);
 

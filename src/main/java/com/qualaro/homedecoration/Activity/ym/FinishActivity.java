@@ -48,7 +48,7 @@ import com.qualaro.homedecoration.Service.ym.UpdateImageService;
 import com.qualaro.homedecoration.Widget.ImagePreviewDialog;
 import com.qualaro.homedecoration.Widget.MyGridView;
 import com.qualaro.homedecoration.adapter.PicAdapter;
-import com.zhihu.matisse.internal.entity.CaptureStrategy;
+import app.picker.CaptureStrategy;
 
 import permission.support.PermissionHelper;
 
@@ -415,7 +415,7 @@ public class FinishActivity extends PermissionsBaseActivity implements DialogHan
                 List<String> list = new ArrayList<>();
                 for (int i = 0; i < pathList.size(); i++) {
                     // Content URIs are turned into file paths so the files can be copied.
-                    list.add(FileUtil.getRealPath(this, pathList.get(i)));
+                    list.add(FileUtil.getPathFromUri(this, pathList.get(i)));
                 }
 
 

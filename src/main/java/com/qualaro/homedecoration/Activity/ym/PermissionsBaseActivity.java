@@ -25,7 +25,7 @@ public abstract class PermissionsBaseActivity extends BaseActivity {
 
     /**
      * Identifies this class's request in onRequestPermissionsResult. Results arriving with any
-     * other code are routed to onPermissionDenied.
+     * other code (such as PermissionHelper's requests) are left to the normal dispatch.
      */
     private static final int PERMISSION_REQUEST_CODE = 276;
 
@@ -132,7 +132,9 @@ public abstract class PermissionsBaseActivity extends BaseActivity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        if (requestCode == PERMISSION_REQUEST_CODE && allGranted(grantResults)) {
+        if (requestCode != PERMISSION_REQUEST_CODE) {
+            super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        } else if (allGranted(grantResults)) {
             checking = true;
             onPermissionGranted();
         } else {

@@ -32,14 +32,15 @@ import butterknife.OnClick;
 
 import app.common.AppConfig2;
 import app.common.DialogHandler;
-import app.common.base.util.FileUtils;
+import app.common.FileUtil;
 import app.common.GlideImageLoader;
 import app.common.HttpHelper;
 import app.common.RequestParams;
 import app.common.ToastUtil;
 
-import c.d.a.a_2;
-import c.d.a.j;
+import app.picker.MediaPicker;
+import app.picker.MediaType;
+import app.picker.SelectionBuilder;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
@@ -53,9 +54,9 @@ import com.qualaro.homedecoration.Widget.ImagePreviewDialog;
 import com.qualaro.homedecoration.Widget.MyGridView;
 import com.qualaro.homedecoration.Widget.WGClearEditText;
 import com.qualaro.homedecoration.adapter.PicAdapter;
-import com.zhihu.matisse.internal.entity.CaptureStrategy;
+import app.picker.CaptureStrategy;
 
-import h.a.a.b_2;
+import permission.support.PermissionHelper;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -70,7 +71,7 @@ import java.util.UUID;
  * uploads extra pictures for an order already signed. It is driven by sendRequest steps 0 and 1
  * and by step 10 from submitSign.
  */
-public class SupplementSignInActivity extends PermissionsBaseActivity implements DialogHandler.ProgressListener, b_2.c_2 {
+public class SupplementSignInActivity extends PermissionsBaseActivity implements DialogHandler.ProgressListener, PermissionHelper.PermissionCallbacks {
 
     @BindView(R.id.labNo)
     TextView labNo;
@@ -88,6 +89,7 @@ public class SupplementSignInActivity extends PermissionsBaseActivity implements
     private ProgressDialog progressDialog;
     private SignInReceiver signInReceiver;
     private String photoFileName;
+    private String cameraPath;//拍照图片路径
     @BindView(R.id.labPreservation)
     TextView labPreservation;
     @BindView(R.id.llOrederInfo)
@@ -119,18 +121,18 @@ public class SupplementSignInActivity extends PermissionsBaseActivity implements
         try {
             Log.e("FillSignInActivity", "morePhotoChoiceUI");
 
-            j picker = a_2.b(this).a(c.d.a.b_2.b());
-            picker.c(true);
-            picker.a(true);
-            picker.b(new CaptureStrategy(true, "com.qualaro.homedecoration.fileprovider"));
+            SelectionBuilder picker = MediaPicker.from(this).choose(MediaType.ofImage());
+            picker.countable(true);
+            picker.capture(true);
+            picker.captureStrategy(new CaptureStrategy(true, "com.qualaro.homedecoration.fileprovider"));
             // The value is 15 less the pictures already held, so with 4 held it passes 11.
-            picker.g(15 - picPaths.size());
-            picker.e(getResources().getDimensionPixelSize(R.dimen.grid_expected_size));
-            picker.h(1);
-            picker.i(0.85f);
-            picker.f(new GlideImageLoader());
+            picker.maxSelectable(15 - picPaths.size());
+            picker.gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.grid_expected_size));
+            picker.restrictOrientation(1);
+            picker.thumbnailScale(0.85f);
+            picker.imageEngine(new GlideImageLoader());
             // 188 is the request code that onActivityResult tests before reading the picked items.
-            picker.d(188);
+            picker.forResult(188);
         } catch (Exception e) {
             e.printStackTrace();
             Log.e("FillSignInActivity", "morePhotoChoiceUI Exception " + e.getMessage());
@@ -221,7 +223,7 @@ public class SupplementSignInActivity extends PermissionsBaseActivity implements
                 // Positions below picPaths.size() are pictures and open a preview; the position
                 // equal to the size is the cell after the last picture.
                 if (i == picPaths.size()) {
-                    if (b_2.e(SupplementSignInActivity.this, permissions)) {
+                    if (PermissionHelper.hasPermissions(SupplementSignInActivity.this, permissions)) {
                         // A non-empty flag other than "1" goes to the camera path; an empty flag
                         // or "1" opens the picker.
                         if (!TextUtils.isEmpty(AppConfig2.getInstance().getCurrentUser().getIsselectphoto()) &&
@@ -237,7 +239,7 @@ public class SupplementSignInActivity extends PermissionsBaseActivity implements
                             openPhotoPicker();
                         }
                     } else {
-                        b_2.h(SupplementSignInActivity.this, "要允许示例家装版拍摄照片和录制视频吗?", 0, permissions);
+                        PermissionHelper.requestPermissions(SupplementSignInActivity.this, "要允许示例家装版拍摄照片和录制视频吗?", 0, permissions);
                     }
                 } else {
                     ImagePreviewDialog ipd = new ImagePreviewDialog(SupplementSignInActivity.this);
@@ -283,7 +285,7 @@ public class SupplementSignInActivity extends PermissionsBaseActivity implements
         // Names have one-second resolution, so two captures in the same second target the same
         // file.
         File file = new File(AppConfig2.externalDir, sdf.format(new Date()) + ".jpg");
-        file.getAbsolutePath();
+        cameraPath = file.getAbsolutePath();
         Uri outputFileUri;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {    //判断版本是否在7.0以上
             outputFileUri = FileProvider.getUriForFile(getApplicationContext(), "com.qualaro.homedecoration.fileprovider", file);
@@ -428,10 +430,10 @@ public class SupplementSignInActivity extends PermissionsBaseActivity implements
         if (resultCode == RESULT_OK) {
             if (requestCode == 188) {
                 //图片选择完成,复制到本地目录
-                List<Uri> photos = a_2.e(data);
+                List<Uri> photos = MediaPicker.obtainResult(data);
                 List<String> pathList = new ArrayList<>();
                 for (int i = 0; i < photos.size(); i++) {
-                    String s = FileUtils.getPath(SupplementSignInActivity.this, photos.get(i));
+                    String s = FileUtil.getPathFromUri(SupplementSignInActivity.this, photos.get(i));
                     pathList.add(s);
                 }
                 // Every copy in one batch shares the timestamp, so the suffix keeps the names
@@ -440,7 +442,7 @@ public class SupplementSignInActivity extends PermissionsBaseActivity implements
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault());
                     String dateString = sdf.format(new Date());
                     String path = AppConfig2.externalDir + "/" + dateString + "_" + (i + 1) + ".jpg";
-                    FileUtils.copy(pathList.get(i), path);
+                    FileUtil.copyFile(pathList.get(i), path);
                     picPaths.add(path);
                 }
                 picAdapter.notifyDataSetChanged();
@@ -462,6 +464,10 @@ public class SupplementSignInActivity extends PermissionsBaseActivity implements
                         }
                     }
                 }).start();
+            } else if (requestCode == 1000) {
+                //拍照完成, 加入拍得的图片
+                picPaths.add(cameraPath);
+                picAdapter.notifyDataSetChanged();
             }
         }
     }
@@ -469,12 +475,12 @@ public class SupplementSignInActivity extends PermissionsBaseActivity implements
     boolean canFinish = true;
 
     @Override
-    public void g(int requestCode, List<String> perms) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
 
     }
 
     @Override
-    public void n(int requestCode, List<String> perms) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
 
     }
 

@@ -26,7 +26,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.qualaro.homedecoration.Base.BaseActivity;
 import com.qualaro.homedecoration.Model.WayBillDetailModel;
 import com.qualaro.homedecoration.R;
-import com.qualaro.homedecoration.Widget.DataTimeAlertDialog;
+import com.qualaro.homedecoration.Widget.ym.DataTimeAlertDialog;
 import com.qualaro.homedecoration.Widget.CommonAlertDialog;
 import com.qualaro.homedecoration.adapter.WayBillDetailAdapter;
 
@@ -108,16 +108,16 @@ public class WayBillDetailActivity extends BaseActivity implements DialogHandler
      */
     private void sendRequest(RequestParams rp, int requestCode) {
         HttpHelper httpHelper = new HttpHelper();
-        httpHelper.request(rp.build(), requestCode, new HttpHelper.HttpCallback() {
+        httpHelper.postXml(rp.build(), requestCode, new HttpHelper.HttpCallback() {
             @Override
-            public void onFailure(String error) {
-                pageHelper.hideLoading();
-                pageHelper.showMessage("连接失败,请检查网络" + error);
+            public void onError(String error) {
+                pageHelper.dismissDialog();
+                pageHelper.showAlert("连接失败,请检查网络" + error);
             }
 
             @Override
             public void onSuccess(String result, int requestCode) {
-                pageHelper.hideLoading();
+                pageHelper.dismissDialog();
                 switch (requestCode) {
                     case 1:
                         try {
@@ -150,9 +150,9 @@ public class WayBillDetailActivity extends BaseActivity implements DialogHandler
                                     }
                                 });
                             }
-                            pageHelper.refreshPage(0);
+                            pageHelper.notifyProgress(0);
                         } catch (Exception ex) {
-                            pageHelper.showMessage(result);
+                            pageHelper.showAlert(result);
                         }
                         break;
                     case 2:
@@ -175,10 +175,10 @@ public class WayBillDetailActivity extends BaseActivity implements DialogHandler
                                 needFinishOnEmpty = true;
                                 loadDetailData(pdFlag);
                             } else {
-                                pageHelper.showMessage("预约失败！");
+                                pageHelper.showAlert("预约失败！");
                             }
                         } catch (Exception ex) {
-                            pageHelper.showMessage(result);
+                            pageHelper.showAlert(result);
                         }
                         break;
                     case 3:
@@ -198,10 +198,10 @@ public class WayBillDetailActivity extends BaseActivity implements DialogHandler
                                 needFinishOnEmpty = true;
                                 loadDetailData(pdFlag);
                             } else {
-                                pageHelper.showMessage("安装失败！");
+                                pageHelper.showAlert("安装失败！");
                             }
                         } catch (Exception ex) {
-                            pageHelper.showMessage(result);
+                            pageHelper.showAlert(result);
                         }
                         break;
                 }
@@ -209,7 +209,7 @@ public class WayBillDetailActivity extends BaseActivity implements DialogHandler
 
             @Override
             public void onStart() {
-                pageHelper.showLoading();
+                pageHelper.showDialog();
             }
         });
     }
@@ -227,15 +227,15 @@ public class WayBillDetailActivity extends BaseActivity implements DialogHandler
             @Override
             public void onClick(View v) {
 
-                final DataTimeAlertDialog dataTimeAlertDialog = new DataTimeAlertDialog(WayBillDetailActivity.this,currentActivity);
-                dataTimeAlertDialog.builder();
-                dataTimeAlertDialog.setNegativeButton(new View.OnClickListener() {
+                final DataTimeAlertDialog dataTimeAlertDialog = new DataTimeAlertDialog(WayBillDetailActivity.this,currentActivity,null);
+                dataTimeAlertDialog.build();
+                dataTimeAlertDialog.setCancelListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
 
                     }
                 });
-                dataTimeAlertDialog.setPositiveButton(new View.OnClickListener() {
+                dataTimeAlertDialog.setEnsureListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // the chosen date is carried in the view's tag
@@ -287,10 +287,11 @@ public class WayBillDetailActivity extends BaseActivity implements DialogHandler
                 if (TextUtils.isEmpty(s.toString())) {
                     dataList.addAll(allData);
                 } else {
-                    // no search filter is applied to the items
                     for (WayBillDetailModel inTallModel : allData) {
+                        if (JSON.toJSONString(inTallModel).contains(s.toString())) dataList.add(inTallModel);
                     }
                 }
+                adapter.notifyDataSetChanged();
                 // The count shows dataList's size, so it follows what the list currently holds.
                 labTotal.setText(String.format("总共记录:%s条", dataList == null ? 0 : dataList.size()));
             }
@@ -336,7 +337,7 @@ public class WayBillDetailActivity extends BaseActivity implements DialogHandler
                 // must be built before the dialog is set up.
                 final View view = createReserveView();
                 final CommonAlertDialog commonAlertDialog=new CommonAlertDialog(this);
-                commonAlertDialog.builder();
+                commonAlertDialog.build();
                 commonAlertDialog.setTitle("预约");
                 commonAlertDialog.setPositiveButton("确认", new View.OnClickListener() {
                     @Override
@@ -358,7 +359,7 @@ public class WayBillDetailActivity extends BaseActivity implements DialogHandler
                     }
                 });
                 commonAlertDialog.setNegativeButton("取消", null);
-                commonAlertDialog.setView(view);
+                commonAlertDialog.setCustomView(view);
                 commonAlertDialog.show();
 
                 break;
@@ -366,7 +367,7 @@ public class WayBillDetailActivity extends BaseActivity implements DialogHandler
                 break;
             case "安装":
                 final CommonAlertDialog commonAlertDialog1=new CommonAlertDialog(this);
-                commonAlertDialog1.builder();
+                commonAlertDialog1.build();
                 commonAlertDialog1.setTitle("是否安装");
                 commonAlertDialog1.setPositiveButton("确认", new View.OnClickListener() {
                     @Override

@@ -92,7 +92,7 @@ public class YMMainActivity extends BaseActivity implements DialogHandler.Progre
                 if (msg.what != 9) {
                     return true;
                 }
-                new AppUpdater(YMMainActivity.this, "1").start5();
+                new AppUpdater(YMMainActivity.this, "1").start();
                 return true;
             }
         });
@@ -364,7 +364,7 @@ public class YMMainActivity extends BaseActivity implements DialogHandler.Progre
 
     private void loadMainCount() {
         RequestParams requestParams = new RequestParams("QSP_SF_MAIN_COUNT_APP");
-        requestParams.put("usermb ", AppConfig2.getInstance().getCurrentUser().getUserid());
+        requestParams.put("usermb", AppConfig2.getInstance().getCurrentUser().getUserid());
         loadCounts(requestParams, 1);
     }
 

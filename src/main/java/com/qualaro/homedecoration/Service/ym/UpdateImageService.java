@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import app.common.AppConfig2;
-import app.lib.core.common.upload.ImageUploadTask;
+import app.upload.PicUploadTask;
 
 import com.qualaro.homedecoration.Model.PicPath;
 
@@ -20,7 +20,7 @@ import java.util.List;
 // 因此通过intent把unit传给已运行的服务，上传对应的图片
 public class UpdateImageService extends Service {
 
-    private ImageUploadTask downloadTask;
+    private PicUploadTask downloadTask;
 
     private List<PicPath> oldPicPaths = new ArrayList<>();
 
@@ -66,7 +66,7 @@ public class UpdateImageService extends Service {
                 if (oldPicPaths == null || oldPicPaths.size() < 1) {
                     Log.d("UpdateImageService", "onStartCommand ImageAsyncTask   开启图片上传异步 oldPicPathList为空");
 
-                    downloadTask = new ImageUploadTask(getApplicationContext(), newPicPathList);
+                    downloadTask = new PicUploadTask(getApplicationContext(), newPicPathList);
                     // 开启执行后台任务
                     downloadTask.execute();
                     //把传递过来的全部赋值
@@ -79,7 +79,7 @@ public class UpdateImageService extends Service {
                 if (newUpdatePics != null && newUpdatePics.size() > 0) {
                     Log.d("UpdateImageService", "onStartCommand ImageAsyncTask   开启图片上传异步 只上传新newUpdatePics");
 
-                    downloadTask = new ImageUploadTask(getApplicationContext(), newUpdatePics);
+                    downloadTask = new PicUploadTask(getApplicationContext(), newUpdatePics);
                     // 开启执行后台任务
                     downloadTask.execute();
                 }

@@ -148,8 +148,8 @@ public class DataTimeAlertDialog {
             public void run() {
                 selectedTime = wheelPicker.getTime().toString();
                 tvTime.setText(DateStringUtils.formatTime(selectedTime, "yyyy-MM-dd HH:mm"));
-                // 取消后handler为null, 停止刷新
-                if (handler != null) {
+                // 取消后handler为null, 对话框关闭后也停止刷新
+                if (handler != null && dialog.isShowing()) {
                     handler.postDelayed(this, 10);
                 }
             }

@@ -14,14 +14,14 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c.a.a.c_2;
-import c.a.a.i;
-import c.a.a.p.j.f_2;
-import c.a.a.p.k.d_2;
-import app.common.l;
-import app.common.s;
-import app.common.w;
-import c.c.a.d.a_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
+import app.common.AppConfig2;
+import app.common.DialogHandler;
+import app.common.MatrixTouchListener;
+import app.common.FileUtil;
 
 import com.qualaro.homedecoration.Base.BaseActivity;
 import com.qualaro.homedecoration.R;
@@ -65,16 +65,16 @@ public class PicturePreviewDialog extends Dialog implements View.OnClickListener
 
         // Edits the window attributes object returned by getAttributes().
         WindowManager.LayoutParams lp = getWindow().getAttributes();
-        lp.width = l.n;
-        lp.height = l.o;
+        lp.width = AppConfig2.screenWidth;
+        lp.height = AppConfig2.screenHeight;
 
         saveView.setOnClickListener(this);
         closeView.setOnClickListener(this);
         imageView.setOnClickListener(this);
-        imageView.setOnTouchListener(new w(imageView));
+        imageView.setOnTouchListener(new MatrixTouchListener(imageView));
         ((RelativeLayout)imageView.getParent()).setOnClickListener(this);
 
-        new s(BaseActivity.currentActivity);
+        new DialogHandler(BaseActivity.currentActivity);
     }
 
 
@@ -86,11 +86,11 @@ public class PicturePreviewDialog extends Dialog implements View.OnClickListener
     public void loadImage(String path){
         // Loading is asynchronous. bitmap stays null until onResourceReady runs, and save or share
         // before then use that null.
-        i<Bitmap> builder = c_2.t(context).b();
-        builder.y0(path);
-        builder.p0(new f_2<Bitmap>() {
+        RequestBuilder<Bitmap> builder = Glide.with(context).asBitmap();
+        builder.load(path);
+        builder.into(new SimpleTarget<Bitmap>() {
                     @Override
-                    public void onResourceReady(Bitmap resource, d_2<? super Bitmap> transition) {
+                    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         setBitmap(resource);
                     }
                 });
@@ -111,7 +111,7 @@ public class PicturePreviewDialog extends Dialog implements View.OnClickListener
                     if(gender.equals("保存")){
                         // The file name is a 12-digit yyMMddHHmmss timestamp, so two saves within
                         // the same second produce the same name.
-                        if(a_2.i(Environment.getExternalStorageDirectory() + "/LQT9/"
+                        if(FileUtil.saveBitmap(Environment.getExternalStorageDirectory() + "/LQT9/"
                                 + new SimpleDateFormat("yyMMddHHmmss", Locale.getDefault()).format(new Date())+ ".jpg",
                                 bitmap
                         )){

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.a.a.c_2;
+import com.bumptech.glide.Glide;
 import app.common.AppConfig2;
 
 import com.qualaro.homedecoration.Model.ym.PicInfo;
@@ -68,12 +68,12 @@ public class PicInfoAdapter extends BaseAdapter {
         }
         // The delete icon is always hidden here, so this list only displays pictures.
         holder.iv_p_delete.setVisibility(View.GONE);
-        // getPic holds only the part after AppConfig2.imageUrlPrefix. The two are joined as they
+        // getPic holds only the part after AppConfig2.fileBaseUrl. The two are joined as they
         // are, with no separator added.
-        String url = AppConfig2.imageUrlPrefix + pics.get(position).getPic();
+        String url = AppConfig2.fileBaseUrl + pics.get(position).getPic();
         Log.e("url", "url=" + url);
         // 填充图片
-        c_2.t(context).k(url).s0(holder.iv);
+        Glide.with(context).load(url).into(holder.iv);
         return v;
     }
 

@@ -257,6 +257,20 @@ public class BillManagementFragment extends Fragment implements DialogHandler.Pr
                                 presenter.notifyProgress(0);
                             } else presenter.showAlert("预约失败！");
                             break;
+                        case 7:// 完结
+                            JSONArray array7 = JSON.parseArray(result);
+                            int num7 = array7.getJSONObject(0).getInteger("num");
+                            if (num7 > 0) {
+                                presenter.getHandler().post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        ResultDialog dialog = new ResultDialog(getActivity(), "完结成功", R.drawable.pic_w_success);
+                                        dialog.show();
+                                    }
+                                });
+                                reloadOrders();
+                            } else presenter.showAlert("完结失败！");
+                            break;
                     }
                 } catch (Exception e) {
                     // Any exception while handling the reply, including a parse failure, shows the

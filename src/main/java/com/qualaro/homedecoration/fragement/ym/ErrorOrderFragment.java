@@ -111,7 +111,7 @@ public class ErrorOrderFragment extends Fragment implements DialogHandler.Progre
                         return;
                     }
                     pendingPosition = index;
-                    submitAppointment(model.getId(), tbDate.getText().toString(), tbcontent.getText().toString(), AppConfig2.getInstance().getCurrentUser().getUsername(), AppConfig2.getInstance().getCurrentUser().getUserid());
+                    submitAppointment(model.getId(), tbDate.getText().toString(), tbcontent.getText().toString(), AppConfig2.getInstance().getCurrentUser().getUsername(), "全天");
                     ((InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view.getWindowToken(), 0);
                     dialog.dismiss();
                 }
