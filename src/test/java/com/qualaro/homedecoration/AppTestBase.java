@@ -6,6 +6,9 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import android.widget.EditText;
+
+import com.qualaro.homedecoration.Activity.LoginActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -74,6 +77,16 @@ public abstract class AppTestBase {
     protected static <A extends Activity> A open(Intent intent) throws Exception {
         Class<A> type = (Class<A>) Class.forName(intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Logs in from the login screen as a user does and answers the home screen it opens. */
+    protected static Intent loginAs(String company, String user, String password) throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.tbCompanyID)).setText(company);
+        ((EditText) login.findViewById(R.id.tnName)).setText(user);
+        ((EditText) login.findViewById(R.id.tbpassword)).setText(password);
+        login.findViewById(R.id.btnLogin).performClick();
+        return nextScreen(login);
     }
 
     /** Saves a picture of the screen under target/. */
