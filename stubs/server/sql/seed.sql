@@ -34,7 +34,7 @@ INSERT INTO settings (companyid, isencrypt, isdecrypt, jz_hide, jz_picnum, ishan
 ('10001', 0, 0, '', 9, 0, 0, '2', '', '送货上门,自提', '客服', '4000000001'),
 ('10002', 0, 0, 'shipper', 9, 1, 0, '2', '', '送货上门,自提', '客服', '4000000002'),
 ('10003', 0, 0, '', 9, 0, 0, '2', '', '送货上门,自提', '客服', '4000000003'),
-('69903', 1, 1, '', 6, 1, 1, '2', '三包服务', '送货上门,自提', '客服', '4000000069'),
+('69903', 1, 1, 'okprocess', 6, 1, 1, '2', '三包服务', '送货上门,自提', '客服', '4000000069'),
 ('10009', 0, 0, '', 9, 0, 0, '0', '', '', '', '');
 
 -- ---------------------------------------------------------------- 版本（本机 versionCode 为 1）
@@ -129,6 +129,22 @@ INSERT INTO waybill (companyid, unit, billno, stage, sfmanmb, sfman, pdflag, pdd
  '示例灯饰', '13300000002', '严先生', '13711112222', '天津市南开区示例路3号', '天津市南开区示例路3号', '南城仓库', '02260000003', '吸顶灯', 2, '纸箱', 6, 0.1,
  40, '现付', '吸顶灯安装', '送货安装', '1', '', 'R2003', DATEADD('DAY', -3, CURRENT_TIMESTAMP), '', '', '严先生', '', DATEADD('DAY', -1, CURRENT_TIMESTAMP));
 UPDATE waybill SET accarrived = 180 WHERE companyid = '10002' AND unit = 'U200202';
+-- 10002 / bangbeng：两个子账号与已分给子账号的运单（分单统计、取消分单）
+INSERT INTO users (companyid, userid, password, username, puserid) VALUES
+('10002', 'xu', '123456', '徐小工', 'bangbeng'),
+('10002', 'he', '123456', '贺小工', 'bangbeng');
+INSERT INTO waybill (companyid, unit, billno, stage, sfmanmb, sfman, pdflag, pddate, pdcreateby, state, esite, senddate,
+    shipper, shippermb, consignee, consigneemb, address, addr, jhaddress, jhtel, product, qty, package1, weight, volumn,
+    accsf, acctype, content, okprocess, isarrival, rno, fetchdate, usbname, usbtel, usbdate) VALUES
+('10002', 'U200204', 'B200204', 2, 'bangbeng', '钱师傅', 'PD2003', DATEADD('DAY', -1, CURRENT_TIMESTAMP), '调度员', '1', '南城网点', DATEADD('DAY', -2, CURRENT_TIMESTAMP),
+ '示例家具厂', '13300000001', '蒋先生', '13555556666', '天津市河东区示例路4号', '天津市河东区示例路4号', '南城仓库', '02260000001', '鞋柜', 1, '木箱', 20, 0.2,
+ 50, '现付', '鞋柜安装', '送货安装', '1', 'R2004', DATEADD('HOUR', -20, CURRENT_TIMESTAMP), '徐小工', 'xu', DATEADD('HOUR', -3, CURRENT_TIMESTAMP)),
+('10002', 'U200205', 'B200205', 2, 'bangbeng', '钱师傅', 'PD2003', DATEADD('DAY', -1, CURRENT_TIMESTAMP), '调度员', '1', '南城网点', DATEADD('DAY', -2, CURRENT_TIMESTAMP),
+ '示例灯饰', '13300000002', '韦女士', '15877778888', '天津市河北区示例路5号', '天津市河北区示例路5号', '南城仓库', '02260000002', '落地灯', 1, '纸箱', 4, 0.1,
+ 30, '现付', '落地灯安装', '送货安装', '1', 'R2005', DATEADD('HOUR', -20, CURRENT_TIMESTAMP), '徐小工', 'xu', DATEADD('HOUR', -2, CURRENT_TIMESTAMP)),
+('10002', 'U200206', 'B200206', 1, 'bangbeng', '钱师傅', 'PD2003', DATEADD('DAY', -1, CURRENT_TIMESTAMP), '调度员', '1', '南城网点', DATEADD('DAY', -2, CURRENT_TIMESTAMP),
+ '示例卫浴', '13300000003', '柏先生', '18600001111', '天津市红桥区示例路6号', '天津市红桥区示例路6号', '南城仓库', '02260000003', '洗衣柜', 1, '木架', 35, 0.6,
+ 70, '现付', '洗衣柜安装', '送货安装', '1', 'R2006', NULL, '贺小工', 'he', DATEADD('HOUR', -1, CURRENT_TIMESTAMP));
 
 -- ---------------------------------------------------------------- 运单：69903 / admin（ym 画面，号码为密文）
 INSERT INTO waybill (companyid, unit, billno, stage, sfmanmb, sfman, pdflag, pddate, pdcreateby, pdremark, state, esite, senddate,
@@ -174,7 +190,7 @@ INSERT INTO waybill (companyid, unit, billno, stage, sfmanmb, sfman, pdflag, pdd
 
 UPDATE waybill SET settled = 1 WHERE companyid = '69903' AND unit = 'Y699005';
 
--- ---------------------------------------------------------------- 三包异常：69903（未完结一条、已完结一条），10001 一条
+-- ---------------------------------------------------------------- 三包异常：69903（已提交、已审核且已预约、已完结、已撤销各一条），10001 一条
 INSERT INTO abnormal (companyid, unit, guid, sfman, condition, badbilldate, badstate, acc, zerenren, pizhunren, pizhundate,
     khyydate, khyysjd, khyycontent, qsman, qszj, ishx, qsdate, wjman, accdeductsf, accreparationsf) VALUES
 ('69903', 'Y699003', 'seed-guid-0001', '刘师傅', '外包装破损，柜门划伤', DATEADD('DAY', -1, CURRENT_TIMESTAMP), '0', 50, '承运商', '', NULL,
@@ -183,11 +199,19 @@ INSERT INTO abnormal (companyid, unit, guid, sfman, condition, badbilldate, bads
  FORMATDATETIME(DATEADD('DAY', -3, CURRENT_TIMESTAMP), 'yyyy-MM-dd'), '上午', '补发层板后上门', '程先生', '440101199001011234', '0', DATEADD('DAY', -2, CURRENT_TIMESTAMP), '刘师傅', 10, 30),
 ('10001', 'U100104', 'seed-guid-0003', '王师傅', '浴室柜台面裂纹', DATEADD('DAY', -1, CURRENT_TIMESTAMP), '1', 40, '承运商', '主管', DATEADD('HOUR', -12, CURRENT_TIMESTAMP),
  '', '', '', '', '', '0', NULL, '', 0, 40);
+-- 69903 的其余状态：已审核且已预约一条、已撤销一条
+INSERT INTO abnormal (companyid, unit, guid, sfman, condition, badbilldate, badstate, acc, zerenren, pizhunren, pizhundate,
+    khyydate, khyysjd, khyycontent, qsman, qszj, ishx, qsdate, wjman, accdeductsf, accreparationsf) VALUES
+('69903', 'Y699004', 'seed-guid-0004', '刘师傅', '灯罩碎裂', DATEADD('DAY', -2, CURRENT_TIMESTAMP), '1', 20, '承运商', '主管', DATEADD('DAY', -1, CURRENT_TIMESTAMP),
+ FORMATDATETIME(DATEADD('DAY', 1, CURRENT_TIMESTAMP), 'yyyy-MM-dd'), '下午', '带新灯罩上门更换', '', '', '0', NULL, '', 0, 20);
+INSERT INTO abnormal (companyid, unit, guid, sfman, condition, badbilldate, badstate, acc, zerenren, cxman, cxdate) VALUES
+('69903', 'Y699001', 'seed-guid-0005', '刘师傅', '沙发扶手污渍（误报）', DATEADD('DAY', -2, CURRENT_TIMESTAMP), '3', 0, '', '刘师傅', DATEADD('DAY', -1, CURRENT_TIMESTAMP));
 
 -- ---------------------------------------------------------------- 图片（文件在 stored_file）
 INSERT INTO pics (companyid, unit, pic, type, guid, badid, createby) VALUES
 ('69903', 'Y699005', 'upload/seed_qs_1.png', '三包签收', '', '', '刘师傅'),
 ('69903', 'Y699005', 'upload/seed_qs_2.png', '三包签收', '', '', '刘师傅'),
+('69903', 'Y699003', 'upload/seed_qs_5.png', '三包签收', '', '', '刘师傅'),
 ('69903', 'Y699003', 'upload/seed_yc_1.png', '三包异常', 'seed-guid-0001', '1', '刘师傅'),
 ('69903', 'Y699005', 'upload/seed_yc_2.png', '三包异常', 'seed-guid-0002', '2', '刘师傅'),
 ('69903', 'Y699005', 'upload/seed_wj_1.png', '三包完结', 'seed-guid-0002', '2', '刘师傅'),
@@ -197,6 +221,7 @@ INSERT INTO pics (companyid, unit, pic, type, guid, badid, createby) VALUES
 INSERT INTO stored_file (path, name, companyid, data) VALUES
 ('upload/seed_qs_1.png', 'seed_qs_1.png', '69903', X'89504E470D0A1A0A0000000D49484452000000400000003008020000002E29EB480000004D4944415478DAEDD941110030080341D455189A10560955C01F3A7B1303FB4EDCE505000000000040D3C99A33000000000000000000000000000000000000000000801D000707000000C0FF80079737327376169BB40000000049454E44AE426082'),
 ('upload/seed_qs_2.png', 'seed_qs_2.png', '69903', X'89504E470D0A1A0A0000000D49484452000000400000003008020000002E29EB480000004D4944415478DAEDD941110030080341D455189A10560955C01F3A7B1303FB4EDCE505000000000040D3C99A33000000000000000000000000000000000000000000801D000707000000C0FF80079737327376169BB40000000049454E44AE426082'),
+('upload/seed_qs_5.png', 'seed_qs_5.png', '69903', X'89504E470D0A1A0A0000000D49484452000000400000003008020000002E29EB480000004D4944415478DAEDD941110030080341D455189A10560955C01F3A7B1303FB4EDCE505000000000040D3C99A33000000000000000000000000000000000000000000801D000707000000C0FF80079737327376169BB40000000049454E44AE426082'),
 ('upload/seed_yc_1.png', 'seed_yc_1.png', '69903', X'89504E470D0A1A0A0000000D49484452000000400000003008020000002E29EB480000004D4944415478DAEDD941110030080341D455189A10560955C01F3A7B1303FB4EDCE505000000000040D3C99A33000000000000000000000000000000000000000000801D000707000000C0FF80079737327376169BB40000000049454E44AE426082'),
 ('upload/seed_yc_2.png', 'seed_yc_2.png', '69903', X'89504E470D0A1A0A0000000D49484452000000400000003008020000002E29EB480000004D4944415478DAEDD941110030080341D455189A10560955C01F3A7B1303FB4EDCE505000000000040D3C99A33000000000000000000000000000000000000000000801D000707000000C0FF80079737327376169BB40000000049454E44AE426082'),
 ('upload/seed_wj_1.png', 'seed_wj_1.png', '69903', X'89504E470D0A1A0A0000000D49484452000000400000003008020000002E29EB480000004D4944415478DAEDD941110030080341D455189A10560955C01F3A7B1303FB4EDCE505000000000040D3C99A33000000000000000000000000000000000000000000801D000707000000C0FF80079737327376169BB40000000049454E44AE426082'),

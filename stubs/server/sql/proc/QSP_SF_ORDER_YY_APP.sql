@@ -1,5 +1,5 @@
 -- Stand-in for procedure QSP_SF_ORDER_YY_APP: the worker's waybills to book with the consignee (预约): type 全部 / 未预约 / 已预约, dispatched between t1 and t2.
-SELECT w.*
+SELECT w.*, w.khyydate AS billdate
 FROM waybill_row w
 WHERE w.companyid = :companyid AND w.stage IN (1, 2) AND (w.sfmanmb = :usermb OR w.usbtel = :usermb)
   AND (COALESCE(:type, '全部') = '全部'

@@ -187,6 +187,8 @@ public class ValueEncryptor {
                             valueCallback.onError(string);
                         }
                     }
+                } else if (valueCallback != null) {
+                    valueCallback.onError(String.valueOf(response.code()));
                 }
             }
         });

@@ -30,6 +30,7 @@ import java.util.List;
 public class PicUploadTask extends AsyncTask<String, Integer, String> {
     int notifyId = 99;
     int doneCount = 0;
+    private boolean signSent = false;
     private Context context;
     private Notification.Builder notificationBuilder;
     private NotificationManager notificationManager;
@@ -82,7 +83,7 @@ public class PicUploadTask extends AsyncTask<String, Integer, String> {
                 try {
                     // Counted before parsing, so every reply counts toward picPaths.size() whether
                     // or not num is 1. Only a parse failure skips the "updata" broadcast.
-                    doneCount++;
+                    synchronized (PicUploadTask.this) { doneCount++; } // 各图片的回复在不同线程到达
                     Log.d("ImageAsyncTask", "count : " + doneCount);
                     JSONArray array = JSON.parseArray(responseString);
 
@@ -99,6 +100,7 @@ public class PicUploadTask extends AsyncTask<String, Integer, String> {
                     Log.d("ImageAsyncTask", "count : " + doneCount + " mPicPathList.size() : " + picPaths.size() + "type==" + pic.getType());
                     if (doneCount == picPaths.size()) { //如果所有图片上传成功
                         if (pic.getType().equals("三包签收")) {
+                            signOrder(pic);
                         }
 
                     }
@@ -117,6 +119,57 @@ public class PicUploadTask extends AsyncTask<String, Integer, String> {
         });
 
 
+    }
+
+    /**
+     * 签收图片全部登记后提交签收（USP_SF_ORDER_SIGN_APP），签收数据取自图片记录；结果以广播通知签收画面：
+     * "SignInOk"（type=10）或 "SignError"（ErrorMsg）。同一任务只提交一次。
+     */
+    private synchronized void signOrder(PicPath pic) {
+        if (signSent) {
+            return;
+        }
+        signSent = true;
+        RequestParams params = new RequestParams("USP_SF_ORDER_SIGN_APP");
+        params.add("sfman", AppConfig2.getInstance().getCurrentUser().getUsername());
+        params.add("pdflag", pic.getPdflag());
+        params.add("unit", pic.getUnit());
+        params.add("qsmancode", pic.getQsmancode());
+        params.add("qsman", pic.getQsman());
+        params.add("ishx", pic.getIshx());
+        params.add("iserror", pic.getIserror());
+        params.add("hxno", pic.getHxno());
+        new HttpHelper().postParams(params, new HttpHelper.HttpCallback() {
+            @Override
+            public void onError(String error) {
+                sendSignError(error);
+            }
+
+            @Override
+            public void onSuccess(String responseString, int index) {
+                try {
+                    if (JSON.parseArray(responseString).getJSONObject(0).getInteger("num") > 0) {
+                        Intent intent = new Intent("SignInOk");
+                        intent.putExtra("type", 10);
+                        context.sendBroadcast(intent);
+                    } else {
+                        sendSignError("签收失败！");
+                    }
+                } catch (Exception e) {
+                    sendSignError(responseString);
+                }
+            }
+
+            @Override
+            public void onStart() {
+            }
+        });
+    }
+
+    private void sendSignError(String msg) {
+        Intent intent = new Intent("SignError");
+        intent.putExtra("ErrorMsg", msg);
+        context.sendBroadcast(intent);
     }
 
     private RequestParams buildPicParams(String unit, String imgpath, String type, String tguid, String id) {

@@ -5,6 +5,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Environment;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.widget.EditText;
 
@@ -21,8 +23,11 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
+import app.common.AppConfig2;
 import stubs.server.BackendServer;
 
 import static org.junit.Assert.fail;
@@ -40,10 +45,25 @@ public abstract class AppTestBase {
         app = RuntimeEnvironment.getApplication();
         server = BackendServer.start();
         server.pointAppAtMe();
+        freshStorage();
+    }
+
+    /**
+     * Robolectric keeps static fields between tests, but each test has its own storage: give the
+     * app the folders a fresh process computes, and empty FileProvider's path cache, which a
+     * fresh process starts without.
+     */
+    private static void freshStorage() throws Exception {
+        AppConfig2.externalDir = Environment.getExternalStorageDirectory() + "/LanQiaoT9Home";
+        AppConfig2.imageDir = AppConfig2.externalDir + "/Image/";
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     @After
     public void stopServer() {
+        ShadowLooper.idleMainLooper(); // lets ButterKnife re-enable clicks before the next test
         server.stop();
     }
 

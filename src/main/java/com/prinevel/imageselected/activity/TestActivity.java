@@ -56,7 +56,7 @@ public class TestActivity extends Activity {
 				adapter.notifyDataSetChanged();
 				
 				ImageCompressor imageCompressor=new ImageCompressor();
-				imageCompressor.compress(TestActivity.this, selectedImages, "mnt/sdcard/test1/", 720f,1280f,new ImageCompressor.CompressCallback() {
+				imageCompressor.compress(TestActivity.this, selectedImages, Environment.getExternalStorageDirectory() + "/test1/", 720f,1280f,new ImageCompressor.CompressCallback() {
 					
 					@Override
 					public void onCompressed(List<String> outPaths) {

@@ -39,10 +39,9 @@ public class PhotoFolder {
 
     public void setDirPath(String dirPath) {
         this.dirPath = dirPath;
-        // The name keeps the leading slash, e.g. "/sdcard/DCIM" gives "/DCIM". A path without "/"
-        // makes lastIndexOf return -1, and substring then throws.
+        // The name is the last path segment without its slash, e.g. "/sdcard/DCIM" gives "DCIM".
         int lastIndex = dirPath.lastIndexOf("/");
-        this.name = this.dirPath.substring(lastIndex);
+        this.name = this.dirPath.substring(lastIndex + 1);
     }
 
     public void setFirstImagePath(String firstImagePath) {

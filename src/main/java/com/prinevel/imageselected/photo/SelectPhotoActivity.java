@@ -280,7 +280,6 @@ public class SelectPhotoActivity extends PermissionsActivity {
 				folderNameText.setText(folders.get(position).getName());
 				currentFolder = new File(folders.get(position).getDirPath());
 
-				// Lists every file in the folder, not only images.
 				File[] files = currentFolder.listFiles();
 				currentImagePaths.clear();
 				Arrays.sort(files, new Comparator<File>() {
@@ -304,6 +303,8 @@ public class SelectPhotoActivity extends PermissionsActivity {
 
 				});
 				for (int i = 0; i < files.length; i++) {
+					// 只列出图片，与文件夹的张数一致
+					if (!files[i].getName().matches(".*\\.(jpg|png|jpeg)")) continue;
 					currentImagePaths.add(files[i].getPath());
 				}
 				// Only one folder is marked selected at a time.
@@ -376,6 +377,7 @@ public class SelectPhotoActivity extends PermissionsActivity {
 		});
 
 		for (int i = 0; i < files.length; i++) {
+			if (!files[i].getName().matches(".*\\.(jpg|png|jpeg)")) continue;
 			currentImagePaths.add(files[i].getPath());
 		}
 

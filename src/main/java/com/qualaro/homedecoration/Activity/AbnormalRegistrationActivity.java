@@ -328,10 +328,10 @@ public class AbnormalRegistrationActivity extends BaseActivity implements Dialog
                         ArrayList<WaybillMangeModel> list = (ArrayList<WaybillMangeModel>) JSON.parseArray(s, WaybillMangeModel.class);
                         if (list.size() > 0) {
                             waybill = list.get(0);
+                            loadingHelper.notifyProgress(0);
                         } else {
                             loadingHelper.showAlert("暂无数据");
                         }
-                        loadingHelper.notifyProgress(0);
                     } catch (Exception ex) {
                         loadingHelper.showAlert(s);
                     }

@@ -118,20 +118,14 @@ public class PicPath extends BaseModel {
         return "";
     }
 
-    //同一运单、同一类型、同一路径即为同一张图片（UpdateImageService 据此判断是否已在上传）
+    //同一条本地记录（GUID）即为同一张图片（UpdateImageService 据此判断是否已在上传）
     @Override
     public boolean equals(Object obj) {
-        if (!(obj instanceof PicPath)) {
-            return false;
-        }
-        PicPath other = (PicPath) obj;
-        return String.valueOf(path).equals(String.valueOf(other.path))
-                && String.valueOf(unit).equals(String.valueOf(other.unit))
-                && String.valueOf(type).equals(String.valueOf(other.type));
+        return obj instanceof PicPath && String.valueOf(GUID).equals(String.valueOf(((PicPath) obj).GUID));
     }
 
     @Override
     public int hashCode() {
-        return (path + "|" + unit + "|" + type).hashCode();
+        return String.valueOf(GUID).hashCode();
     }
 }

@@ -104,6 +104,7 @@ public class UpdateImageService extends Service {
             if (cursor != null && cursor.getCount() > 0) {
                 while (cursor.moveToNext()) {
                     PicPath picPath = new PicPath();
+                    picPath.GUID = cursor.getString(1);
                     picPath.setPath(cursor.getString(2));
                     picPath.setUnit(cursor.getString(3));
                     picPath.setType(cursor.getString(4));

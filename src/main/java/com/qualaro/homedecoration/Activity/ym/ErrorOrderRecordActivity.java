@@ -151,9 +151,15 @@ public class ErrorOrderRecordActivity extends BaseActivity implements DialogHand
                 // On failure the list is shown anyway, with numbers from finished batches replaced
                 // and the rest unchanged.
                 presenter.dismissDialog();
+                presenter.getHandler().post(new Runnable() {
+                    @Override
+                    public void run() {
                 shownRecords.clear();
                 shownRecords.addAll(allRecords);
+                adapter.notifyDataSetChanged();
                 presenter.notifyProgress(0);
+                    }
+                });
             }
 
             @Override
@@ -168,9 +174,15 @@ public class ErrorOrderRecordActivity extends BaseActivity implements DialogHand
                     encryptConsigneeTels(start + values.size());
                 } else {
                     presenter.dismissDialog();
+                    presenter.getHandler().post(new Runnable() {
+                        @Override
+                        public void run() {
                     shownRecords.clear();
                     shownRecords.addAll(allRecords);
+                    adapter.notifyDataSetChanged();
                     presenter.notifyProgress(0);
+                        }
+                    });
                 }
             }
         });
@@ -208,7 +220,11 @@ public class ErrorOrderRecordActivity extends BaseActivity implements DialogHand
 
             //请求成功
             @Override
-            public void onSuccess(String result, int type) {
+            public void onSuccess(final String result, final int type) {
+                // 回调在OkHttp线程上: 列表数据只在界面线程上修改, 免得ListView读到未通知的变动
+                presenter.getHandler().post(new Runnable() {
+                    @Override
+                    public void run() {
                 // The dialog is closed before parsing, so a parse error below only shows the raw
                 // response as an alert.
                 presenter.dismissDialog();
@@ -245,6 +261,7 @@ public class ErrorOrderRecordActivity extends BaseActivity implements DialogHand
                                     }
                                 });
                             }
+                            adapter.notifyDataSetChanged();
                             //需要加密时由加密回调刷新列表
                             if (!(AppConfig2.getInstance().paperCount == 1 && AppConfig2.getInstance().printerCount == 1) || allRecords.size() == 0) {
                                 presenter.notifyProgress(0);
@@ -272,6 +289,8 @@ public class ErrorOrderRecordActivity extends BaseActivity implements DialogHand
                 } catch (Exception ex) {
                     presenter.showAlert(result);
                 }
+                    }
+                });
             }
         });
     }

@@ -307,7 +307,7 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
                 }
 
                 packagingText.setText(waybill.getContent());
-                distributionText.setText(waybill.getOkprocess());
+                distributionText.setText(hideFields.contains("okprocess") ? "" : waybill.getOkprocess());
                 nameText.setText(waybill.getConsignee());
 
                 if (AppConfig2.getInstance().paperCount == 1 && AppConfig2.getInstance().printerCount == 1) {

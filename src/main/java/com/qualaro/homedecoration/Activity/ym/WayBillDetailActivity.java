@@ -116,7 +116,11 @@ public class WayBillDetailActivity extends BaseActivity implements DialogHandler
             }
 
             @Override
-            public void onSuccess(String result, int requestCode) {
+            public void onSuccess(final String result, final int requestCode) {
+                // 回调在OkHttp线程上: 列表数据只在界面线程上修改, 免得ListView读到未通知的变动
+                pageHelper.getHandler().post(new Runnable() {
+                    @Override
+                    public void run() {
                 pageHelper.dismissDialog();
                 switch (requestCode) {
                     case 1:
@@ -150,6 +154,7 @@ public class WayBillDetailActivity extends BaseActivity implements DialogHandler
                                     }
                                 });
                             }
+                            adapter.notifyDataSetChanged();
                             pageHelper.notifyProgress(0);
                         } catch (Exception ex) {
                             pageHelper.showAlert(result);
@@ -205,6 +210,8 @@ public class WayBillDetailActivity extends BaseActivity implements DialogHandler
                         }
                         break;
                 }
+                    }
+                });
             }
 
             @Override

@@ -30,19 +30,19 @@ public class WaybillManagementActivity extends BaseActivity {
 
     // 页面标题, 按 page 取
     private static final String[] pageTitles = {"预约管理", "提货管理", "异常管理", "确认签收"};
-    // 每个 page 的标签, 与 pageTypes 一一对应
+    // 每个 page 的标签, 与 pageTypes 一一对应 (提货页带预约标签, 签收页带异常完结标签)
     private static final String[][] pageTabs = {
             {"全部", "未预约", "已预约"},
-            {"全部", "未提货", "已提货"},
+            {"全部", "未提货", "已提货", "未预约", "已预约"},
             {"全部", "未完结", "已完结"},
-            {"全部", "未签收", "已签收"}
+            {"全部", "未签收", "已签收", "异常未完结", "异常已完结"}
     };
     // BillManagementFragment 的 type (0-2 预约, 3-5 提货, 6-8 签收, 9-11 异常)
     private static final int[][] pageTypes = {
             {0, 1, 2},
-            {3, 4, 5},
+            {3, 4, 5, 1, 2},
             {9, 10, 11},
-            {6, 7, 8}
+            {6, 7, 8, 10, 11}
     };
 
     private ViewPager viewPager;

@@ -40,13 +40,21 @@ class AssignCallback implements HttpHelper.HttpCallback {
         Log.e("strResult", "strResult=" + result);
         fragment.presenter.dismissDialog();
         // Removes by the position captured at action time, so displayList must not have been
-        // refiltered or reloaded since. records keeps the entry, so the totals still include it.
+        // refiltered or reloaded since. records keeps the entry; the totals follow displayList.
+        // 回调在OkHttp线程上: 列表在界面线程上修改并立即刷新
+        fragment.getActivity().runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
         fragment.displayList.remove(position);
         // Refreshes the adapter and the totals label.
-        fragment.presenter.notifyProgress(1);
+        fragment.onProgress(1);
+            }
+        });
         WaybillMangeModel model = new WaybillMangeModel();
         model.setShipper(record.getShipper());
         model.setConsignee(record.getConsignee());
+        model.setConsigneemb(record.getConsigneemb());
+        model.setKhyydate(record.getKhyydate());
         model.setEsite(record.getEsite());
         model.setUnit(record.getUnit());
         model.setBillno(record.getBillno());

@@ -130,7 +130,11 @@ public class BillManagementFragment extends Fragment implements DialogHandler.Pr
         final HttpHelper helper = new HttpHelper();
         helper.postXml(url, type, new HttpHelper.HttpCallback() {
             @Override
-            public void onSuccess(String result, int type) {
+            public void onSuccess(final String result, final int type) {
+                // 回调在OkHttp线程上: 列表数据只在界面线程上修改, 免得ListView读到未通知的变动
+                presenter.getHandler().post(new Runnable() {
+                    @Override
+                    public void run() {
                 BillManagementFragment.this.presenter.dismissDialog();
                 try {
                     switch (type) {
@@ -277,6 +281,8 @@ public class BillManagementFragment extends Fragment implements DialogHandler.Pr
                     // raw response text as the alert.
                     presenter.showAlert(result);
                 }
+                    }
+                });
             }
 
             @Override
@@ -304,7 +310,11 @@ public class BillManagementFragment extends Fragment implements DialogHandler.Pr
         final HttpHelper helper = new HttpHelper();
         helper.postXml(url, type, new HttpHelper.HttpCallback() {
             @Override
-            public void onSuccess(String result, int type) {
+            public void onSuccess(final String result, final int type) {
+                // 回调在OkHttp线程上: 列表数据只在界面线程上修改, 免得ListView读到未通知的变动
+                presenter.getHandler().post(new Runnable() {
+                    @Override
+                    public void run() {
                 try {
                     switch (type) {
                         case 1:
@@ -415,6 +425,8 @@ public class BillManagementFragment extends Fragment implements DialogHandler.Pr
                 } catch (Exception e) {
                     presenter.showAlert(result);
                 }
+                    }
+                });
             }
 
             @Override
@@ -516,6 +528,10 @@ public class BillManagementFragment extends Fragment implements DialogHandler.Pr
         ValueEncryptor.sendEncryptedValues(values, new ValueEncryptor.ValueCallback() {
             @Override
             public void onSuccess(String strResult) {
+                // 回调在OkHttp线程上: 列表数据只在界面线程上修改, 免得ListView读到未通知的变动
+                presenter.getHandler().post(new Runnable() {
+                    @Override
+                    public void run() {
                 // Entries come in pairs in the order they were added. Index i is the consignee
                 // phone and i + 1 the jhtel of waybill current + i / 2. Swapping the two adds
                 // above would swap the two fields.
@@ -540,10 +556,16 @@ public class BillManagementFragment extends Fragment implements DialogHandler.Pr
                         presenter.notifyProgress(10);
                     } else presenter.notifyProgress(0);
                 }
+                    }
+                });
             }
 
             @Override
             public void onError(String error) {
+                // 回调在OkHttp线程上: 列表数据只在界面线程上修改, 免得ListView读到未通知的变动
+                presenter.getHandler().post(new Runnable() {
+                    @Override
+                    public void run() {
                 presenter.dismissDialog();
                 // On failure this batch keeps its unconverted phone values, and the chain still
                 // moves on to the next batch, so one failed batch does not stop the rest.
@@ -557,6 +579,8 @@ public class BillManagementFragment extends Fragment implements DialogHandler.Pr
                         presenter.notifyProgress(10);
                     } else presenter.notifyProgress(0);
                 }
+                    }
+                });
             }
 
             @Override
@@ -595,11 +619,17 @@ public class BillManagementFragment extends Fragment implements DialogHandler.Pr
             @Override
             public void onSuccess(String strResult, int nType) {
                 Log.e("strResult", "strResult=" + strResult);
+                // 回调在OkHttp线程上: 列表数据只在界面线程上修改, 免得ListView读到未通知的变动
+                presenter.getHandler().post(new Runnable() {
+                    @Override
+                    public void run() {
                 presenter.dismissDialog();
                 // Any successful reply removes the row locally without a reload, and progress 1
                 // redraws and recomputes the totals.
                 filteredWaybills.remove(position);
                 presenter.notifyProgress(1);
+                    }
+                });
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

@@ -88,7 +88,10 @@ public class ErrorOrderFragment extends Fragment implements DialogHandler.Progre
     public void onAction(String action, AbnormalRecordModel model, final int index) {
         // The action strings must match the row labels exactly; an unmatched action does nothing.
         if (action.equals("完结")) {
-            FinishActivity.start(getActivity(), model);
+            // 由本页启动, 完结后 onActivityResult 才会刷新列表
+            Intent intent = new Intent(getActivity(), FinishActivity.class);
+            intent.putExtra("WayBillDetailModelObj", model);
+            startActivityForResult(intent, 1);
         } else if (action.equals("详情")) {
             ErrorDetailsActivity.start(getActivity(), 1, "异常详情", model);
         } else if (action.equals("预约")) {
@@ -323,7 +326,11 @@ public class ErrorOrderFragment extends Fragment implements DialogHandler.Progre
             }
 
             @Override
-            public void onSuccess(String result, int requestCode) {
+            public void onSuccess(final String result, final int requestCode) {
+                // 回调在OkHttp线程上: 列表数据只在界面线程上修改, 免得ListView读到未通知的变动
+                presenter.getHandler().post(new Runnable() {
+                    @Override
+                    public void run() {
                 presenter.dismissDialog();
                 switch (requestCode) {
                     case 1:
@@ -357,6 +364,7 @@ public class ErrorOrderFragment extends Fragment implements DialogHandler.Progre
                                     }
                                 });
                             }
+                            adapter.notifyDataSetChanged();
                             // This mirrors the branch above. The progress call is skipped when
                             // encryptPhones will make it, and an empty result always makes it.
                             if (AppConfig2.getInstance().paperCount != 1 || AppConfig2.getInstance().printerCount != 1 || records.size() == 0)
@@ -409,6 +417,8 @@ public class ErrorOrderFragment extends Fragment implements DialogHandler.Progre
                         }
                         break;
                 }
+                    }
+                });
             }
 
             @Override
@@ -459,8 +469,8 @@ public class ErrorOrderFragment extends Fragment implements DialogHandler.Progre
     }
 
     /**
-     * The progress argument is ignored. Totals are summed over all records, while the record count
-     * uses displayList. Every volume, weight and qty must parse, or this throws. Example: qty "2"
+     * The progress argument is ignored. Totals and the record count both use displayList, the rows
+     * shown. Every volume, weight and qty must parse, or this throws. Example: qty "2"
      * and "3", weight "1.5" and "2" give "5件 3.5kg".
      */
     @Override
@@ -469,7 +479,7 @@ public class ErrorOrderFragment extends Fragment implements DialogHandler.Progre
         double volumn = 0;
         double weight = 0;
         int count = 0;
-        for (AbnormalRecordModel m : records) {
+        for (AbnormalRecordModel m : displayList) {
             volumn += Double.parseDouble(m.getVolumn());
             weight += Double.parseDouble(m.getWeight());
             count += Integer.parseInt(m.getQty());
@@ -510,9 +520,15 @@ public class ErrorOrderFragment extends Fragment implements DialogHandler.Progre
                 // On failure every record is still shown. Phones from earlier batches are already
                 // replaced, and the rest are unchanged.
                 presenter.dismissDialog();
+                presenter.getHandler().post(new Runnable() {
+                    @Override
+                    public void run() {
                 displayList.clear();
                 displayList.addAll(records);
+                adapter.notifyDataSetChanged();
                 presenter.notifyProgress(0);
+                    }
+                });
             }
 
             @Override
@@ -537,9 +553,15 @@ public class ErrorOrderFragment extends Fragment implements DialogHandler.Progre
                     encryptPhones(start + values.size());
                 } else {
                     presenter.dismissDialog();
+                    presenter.getHandler().post(new Runnable() {
+                        @Override
+                        public void run() {
                     displayList.clear();
                     displayList.addAll(records);
+                    adapter.notifyDataSetChanged();
                     presenter.notifyProgress(0);
+                        }
+                    });
                 }
             }
         });
