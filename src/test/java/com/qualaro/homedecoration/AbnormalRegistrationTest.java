@@ -4,7 +4,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.graphics.Matrix;
 import android.view.MotionEvent;
 import android.widget.EditText;
@@ -23,7 +22,6 @@ import com.qualaro.homedecoration.Widget.ImagePreviewDialog;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -41,10 +39,6 @@ public class AbnormalRegistrationTest extends WaybillScreensTestBase {
         return open(nextScreen(main));
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void aSearchedWaybillIsRegisteredWithCauseAndPhotosUploadedUnderItsGuid() throws Exception {
         final AbnormalRegistrationActivity registration = openFromTile(startAndLogin("10001"));
@@ -53,7 +47,7 @@ public class AbnormalRegistrationTest extends WaybillScreensTestBase {
         waitFor(() -> text(registration, R.id.labWaybillNo).equals("U100104"));
         assertEquals("吴女士", text(registration, R.id.labConsignee));
         ((EditText) registration.findViewById(R.id.tbAbnormalCause)).setText("台面运输破损");
-        pickPhotos(registration, (GridView) registration.findViewById(R.id.gvPic), image("damage.png"));
+        pick(registration, (GridView) registration.findViewById(R.id.gvPic), image("damage.png"));
 
         registration.findViewById(R.id.labPreservation).performClick();
         Intent service = waitFor(() -> shadowOf(registration).getNextStartedService());
@@ -85,10 +79,7 @@ public class AbnormalRegistrationTest extends WaybillScreensTestBase {
         shadowOf(app).denyPermissions(Manifest.permission.CAMERA);
         GridView grid = registration.findViewById(R.id.gvPic);
         grid.performItemClick(null, 0, 0);
-        ShadowActivity.PermissionsRequest request = shadowOf(registration).getLastRequestedPermission();
-        shadowOf(app).grantPermissions(request.requestedPermissions);
-        registration.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
-                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        grantAsked(registration);
 
         Intent selector = shadowOf(registration).getNextStartedActivity();
         assertEquals(SelectPhotoActivity.class.getName(), selector.getComponent().getClassName());
@@ -138,7 +129,7 @@ public class AbnormalRegistrationTest extends WaybillScreensTestBase {
     public void aTappedPhotoOpensFullSizeWithDragAndPinch() throws Exception {
         AbnormalRegistrationActivity registration = openFromTile(startAndLogin("10001"));
         GridView grid = registration.findViewById(R.id.gvPic);
-        pickPhotos(registration, grid, image("photo.png"));
+        pick(registration, grid, image("photo.png"));
         grid.performItemClick(null, 0, 0);
         Dialog preview = latestDialog();
         assertTrue(preview instanceof ImagePreviewDialog);

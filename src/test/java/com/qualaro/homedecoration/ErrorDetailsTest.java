@@ -2,7 +2,6 @@ package com.qualaro.homedecoration;
 
 import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.qualaro.homedecoration.Activity.ym.ErrorDetailsActivity;
 import com.qualaro.homedecoration.Activity.ym.ErrorOrderRecordActivity;
@@ -47,9 +46,5 @@ public class ErrorDetailsTest extends AppTestBase {
         finished.performItemClick(null, 0, 0);
         assertTrue(ShadowDialog.getLatestDialog() instanceof PicturePreviewDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-    }
-
-    static String text(ErrorDetailsActivity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 }

@@ -16,7 +16,6 @@ import android.widget.TextView;
 import com.qualaro.homedecoration.Activity.ym.ErrorDetailsActivity;
 import com.qualaro.homedecoration.Activity.ym.ErrorOrderActivity;
 import com.qualaro.homedecoration.Activity.ym.FinishActivity;
-import com.qualaro.homedecoration.Activity.ym.YMMainActivity;
 import com.qualaro.homedecoration.Model.ym.AbnormalRecordModel;
 import com.qualaro.homedecoration.fragement.ym.ErrorOrderFragment;
 
@@ -38,10 +37,7 @@ public class ErrorOrderTest extends AppTestBase {
 
     /** Logs in as 69903/admin and opens 异常订单 from the home screen's tile. */
     static ErrorOrderActivity openAbnormalOrders() throws Exception {
-        YMMainActivity home = open(loginAs("69903", "admin", "123456"));
-        nextScreen(home); // the home screen opens the waybill list at once
-        home.findViewById(R.id.llAbnormalManagement).performClick();
-        return open(nextScreen(home));
+        return openYmTile(R.id.llAbnormalManagement);
     }
 
     static ErrorOrderFragment page(ErrorOrderActivity screen, int index) {

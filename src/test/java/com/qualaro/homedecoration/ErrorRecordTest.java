@@ -7,7 +7,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.qualaro.homedecoration.Activity.ym.ErrorOrderRecordActivity;
-import com.qualaro.homedecoration.Activity.ym.YMMainActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -22,10 +21,7 @@ import static org.junit.Assert.assertEquals;
 public class ErrorRecordTest extends AppTestBase {
 
     static ErrorOrderRecordActivity openRecords() throws Exception {
-        YMMainActivity home = open(loginAs("69903", "admin", "123456"));
-        nextScreen(home); // the home screen opens the waybill list at once
-        home.findViewById(R.id.llAppointmentManagement).performClick();
-        return open(nextScreen(home));
+        return openYmTile(R.id.llAppointmentManagement);
     }
 
     static void waitForUnitSet(final ListView list, String... units) throws Exception {

@@ -2,14 +2,10 @@ package com.qualaro.homedecoration;
 
 import android.content.ClipData;
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 
-import com.qualaro.homedecoration.Activity.WelcomeActivity;
 import com.qualaro.homedecoration.Activity.ym.ErrorOrderActivity;
 import com.qualaro.homedecoration.Activity.ym.FinishActivity;
 import com.qualaro.homedecoration.Service.ym.UpdateImageService;
@@ -20,9 +16,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -33,31 +26,9 @@ import static org.robolectric.Shadows.shadowOf;
 /** Finishing (完结) an abnormal record from its row: operator, three pictures from the gallery, upload. */
 public class FinishTest extends AppTestBase {
 
-    /** The start as the device runs it (permissions granted), which opens the local picture database. */
-    static void startTheApp(android.app.Application app) throws Exception {
-        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
-        ShadowActivity.PermissionsRequest request = shadowOf(welcome).getLastRequestedPermission();
-        shadowOf(app).grantPermissions(request.requestedPermissions);
-        int[] granted = new int[request.requestedPermissions.length];
-        Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
-        welcome.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
-        while (nextScreen(welcome).getComponent() == null) {
-            // the system's permission dialog, then the login screen 3 s later
-        }
-    }
-
-    /** An image file as the gallery holds it. */
-    static Uri picture(android.app.Application app, String name) throws Exception {
-        File file = new File(app.getCacheDir(), name);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        return Uri.fromFile(file);
-    }
-
     @Test
     public void operatorAndThreePicturesFinishTheRecordAndUploadThePictures() throws Exception {
-        startTheApp(app);
+        startApp();
         ErrorOrderActivity orders = ErrorOrderTest.openAbnormalOrders();
         ListView all = ErrorOrderTest.list(ErrorOrderTest.page(orders, 0));
         ErrorOrderTest.waitForUnits(all, "Y699003", "Y699004", "Y699005");
@@ -70,9 +41,9 @@ public class FinishTest extends AppTestBase {
         Intent gallery = shadowOf(finish).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
         Intent picked = new Intent();
-        ClipData clip = ClipData.newRawUri("", picture(app, "a.jpg"));
-        clip.addItem(new ClipData.Item(picture(app, "b.jpg")));
-        clip.addItem(new ClipData.Item(picture(app, "c.jpg")));
+        ClipData clip = ClipData.newRawUri("", image("a.jpg"));
+        clip.addItem(new ClipData.Item(image("b.jpg")));
+        clip.addItem(new ClipData.Item(image("c.jpg")));
         picked.setClipData(clip);
         shadowOf(finish).receiveResult(gallery, FinishActivity.RESULT_OK, picked);
         assertEquals(4, pictures.getAdapter().getCount());

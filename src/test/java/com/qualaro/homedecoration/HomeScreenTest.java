@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.KeyEvent;
-import android.widget.TextView;
 
 import com.qualaro.homedecoration.Activity.AbnormalRegistrationActivity;
 import com.qualaro.homedecoration.Activity.AppointmentManagementActivity;
@@ -35,10 +34,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The home screen (MainActivity) and its version check, against the stand-in. */
 public class HomeScreenTest extends AppTestBase {
-
-    private static String text(MainActivity main, int id) {
-        return ((TextView) main.findViewById(id)).getText().toString();
-    }
 
     /** Clicks a tile and answers the screen it started. */
     private static Intent tile(MainActivity main, int id) {

@@ -19,11 +19,11 @@ public class LocalImageTest extends AppTestBase {
 
     @Test
     public void listsTheLocalPictureRowsWithTheirWaybillAndType() throws Exception {
-        FinishTest.startTheApp(app);
+        startApp();
         String[][] rows = {{"Y699003", "三包完结1"}, {"Y699004", "三包签收"}};
         for (String[] row : rows) {
             PicPath pic = new PicPath();
-            pic.setPath(FinishTest.picture(app, row[0] + ".jpg").getPath());
+            pic.setPath(image(row[0] + ".jpg").getPath());
             pic.setUnit(row[0]);
             pic.setType(row[1]);
             pic.Create(AppConfig2.getInstance().dataRepo);

@@ -3,7 +3,6 @@ package com.qualaro.homedecoration;
 import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -81,15 +80,6 @@ public class SelectPhotoTest extends AppTestBase {
         }
     }
 
-    /** The user allows what the screen asked for, and the system answers the screen. */
-    static void grant(Activity activity) {
-        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
-        int[] results = new int[request.requestedPermissions.length];
-        Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
-    }
-
     /** Opens the selector from the intent a screen started, waits for the scan and shows its grid. */
     static GridView openSelector(SelectPhotoActivity selector, final int cells) throws Exception {
         final GridView grid = (GridView) selector.findViewById(R.id.photo_grid);
@@ -163,7 +153,7 @@ public class SelectPhotoTest extends AppTestBase {
         assertEquals("下一步(2张)", next.getText().toString());
 
         grid.getChildAt(0).performClick();
-        grant(selector);
+        grantAsked(selector);
         Intent camera = shadowOf(selector).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
@@ -188,7 +178,7 @@ public class SelectPhotoTest extends AppTestBase {
         AbnormalRegistrationActivity screen = open(nextScreen(main));
         GridView pics = (GridView) screen.findViewById(R.id.gvPic);
         pics.performItemClick(pics.getChildAt(0), 0, 0); // the add cell
-        grant(screen);
+        grantAsked(screen);
         chooseIn(screen, 3, 1, 2);
         assertEquals(new HashSet<>(Arrays.asList(p1, p2)), new HashSet<>(shown(pics)));
     }
@@ -209,7 +199,7 @@ public class SelectPhotoTest extends AppTestBase {
         com.qualaro.homedecoration.Activity.ym.AbnormalRegistrationActivity screen = open(shadowOf(take).getNextStartedActivity());
         GridView pics = (GridView) screen.findViewById(R.id.gvPic);
         pics.performItemClick(pics.getChildAt(0), 0, 0); // the add cell
-        grant(screen);
+        grantAsked(screen);
         chooseIn(screen, 3, 1, 2);
         assertEquals(new HashSet<>(Arrays.asList(p1, p2)), new HashSet<>(shown(pics)));
     }

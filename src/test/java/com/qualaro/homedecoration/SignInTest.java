@@ -72,7 +72,7 @@ public class SignInTest extends WaybillScreensTestBase {
         assertEquals("U100106", ((TextView) signing.findViewById(R.id.labNo)).getText().toString());
         ((EditText) signing.findViewById(R.id.etRecipient)).setText("冯女士");
         ((EditText) signing.findViewById(R.id.etCertificates)).setText("110101199202023456");
-        pickPhotos(signing, (GridView) signing.findViewById(R.id.gvPic), image("front.png"), image("back.png"));
+        pick(signing, (GridView) signing.findViewById(R.id.gvPic), image("front.png"), image("back.png"));
         submit(signing);
         assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
 

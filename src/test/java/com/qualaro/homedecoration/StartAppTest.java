@@ -1,7 +1,6 @@
 package com.qualaro.homedecoration;
 
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.database.Cursor;
 
 import com.qualaro.homedecoration.Activity.LoginActivity;
@@ -9,16 +8,13 @@ import com.qualaro.homedecoration.Activity.WelcomeActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
-import java.util.Arrays;
 
 import app.common.AppConfig2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start: WelcomeActivity as the device runs it, the user granting the permissions it asks for,
@@ -30,12 +26,7 @@ public class StartAppTest extends AppTestBase {
     public void startReachesTheLoginScreen() throws Exception {
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
 
-        ShadowActivity.PermissionsRequest request = shadowOf(welcome).getLastRequestedPermission();
-        shadowOf(welcome).getNextStartedActivity(); // the system's permission dialog
-        shadowOf(app).grantPermissions(request.requestedPermissions);
-        int[] granted = new int[request.requestedPermissions.length];
-        Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
-        welcome.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
+        grantAsked(welcome);
 
         Cursor columns = AppConfig2.getInstance().dataRepo.query("PRAGMA table_info(PicPath)");
         assertEquals(12, columns.getCount());

@@ -30,7 +30,7 @@ public class SupplementTest extends AppTestBase {
 
     @Test
     public void signAnUnsignedOrderLateAndAddPicturesToASignedOne() throws Exception {
-        YmSignInTest.startApp();
+        startApp();
         YMMainActivity home = open(loginAs("69903", "admin", "123456"));
         nextScreen(home);   // the waybill page the home screen opens at once
         ((CustomTitleBar) home.findViewById(R.id.mCustomTitleBar)).getTv_right_Title().performClick();
@@ -48,7 +48,7 @@ public class SupplementTest extends AppTestBase {
 
         SupplementSignInActivity more = find(menu, R.id.llqsPic, "Y699005");
         assertEquals("程先生", ((EditText) more.findViewById(R.id.etRecipient)).getText().toString());
-        YmSignInTest.pick(more, more.findViewById(R.id.gvPic), YmSignInTest.image("c.png"));
+        pick(more, more.findViewById(R.id.gvPic), image("c.png"));
         more.findViewById(R.id.labPreservation).performClick();
         YmSignInTest.runUpload(more);
         waitFor(() -> more.isFinishing() && server.query("SELECT * FROM pics WHERE unit = 'Y699005' AND type = '三包签收'").size() == 3);

@@ -3,7 +3,6 @@ package com.qualaro.homedecoration;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -32,7 +31,7 @@ public class YmAbnormalTest extends AppTestBase {
 
     @Test
     public void registerAnAbnormalWithThreePicturesAfterGrantingTheCamera() throws Exception {
-        YmSignInTest.startApp();
+        startApp();
         shadowOf(app).denyPermissions(Manifest.permission.CAMERA);
         WaybillManagementActivity sign = YmWaybillTest.page(R.id.llConfirmReceipt);
         ListView unsigned = YmWaybillTest.tab(sign, 1, "Y699007", "Y699004", "Y699003");
@@ -46,19 +45,14 @@ public class YmAbnormalTest extends AppTestBase {
 
         GridView grid = screen.findViewById(R.id.gvPic);
         grid.performItemClick(null, 0, 0);   // add: the camera permission is asked first (request code 0)
-        ShadowActivity.PermissionsRequest request = shadowOf(screen).getLastRequestedPermission();
-        shadowOf(screen).getNextStartedActivity();   // the system's permission dialog
-        shadowOf(app).grantPermissions(request.requestedPermissions);
-        int[] granted = new int[request.requestedPermissions.length];
-        Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
-        screen.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
+        grantAsked(screen);
         assertFalse(screen.isFinishing());
         ShadowActivity.IntentForResult selector = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(SelectPhotoActivity.class.getName(), selector.intent.getComponent().getClassName());
         List<String> chosen = new ArrayList<>(Arrays.asList(
-                YmSignInTest.image("d.png").getPath(), YmSignInTest.image("e.png").getPath()));
+                image("d.png").getPath(), image("e.png").getPath()));
         shadowOf(screen).receiveResult(selector.intent, Activity.RESULT_OK, new Intent().putExtra("resultdata", (ArrayList<String>) chosen));
-        YmSignInTest.pick(screen, grid, YmSignInTest.image("f.png"));
+        pick(screen, grid, image("f.png"));
         assertEquals(4, grid.getAdapter().getCount());
 
         ((EditText) screen.findViewById(R.id.tbAbnormalCause)).setText("桌面划痕");

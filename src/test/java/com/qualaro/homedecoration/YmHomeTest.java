@@ -1,7 +1,6 @@
 package com.qualaro.homedecoration;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.qualaro.homedecoration.Activity.CapitalManagementActivity1;
 import com.qualaro.homedecoration.Activity.CompanyListActivity;
@@ -28,10 +27,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The second home screen (ym): name, counts, templates, sub-accounts, uploads and its tiles. */
 public class YmHomeTest extends AppTestBase {
-
-    private static String text(YMMainActivity home, int id) {
-        return ((TextView) home.findViewById(id)).getText().toString();
-    }
 
     private static String opens(YMMainActivity home, android.view.View view) {
         ShadowLooper.idleMainLooper();   // ButterKnife takes one click per frame

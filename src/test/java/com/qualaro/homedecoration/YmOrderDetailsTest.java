@@ -3,11 +3,9 @@ package com.qualaro.homedecoration;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
-import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.qualaro.homedecoration.Activity.ym.OrderDetailsActivity;
 import com.qualaro.homedecoration.Activity.ym.WaybillManagementActivity;
@@ -24,10 +22,6 @@ import static org.junit.Assert.assertTrue;
 
 /** Order details (ym) from a row's 详情: the order with hidden fields, its pictures, preview, save and share. */
 public class YmOrderDetailsTest extends AppTestBase {
-
-    private static String text(OrderDetailsActivity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void detailsShowTheOrderAndItsPicturesWhichSaveAndShare() throws Exception {

@@ -1,18 +1,14 @@
 package com.qualaro.homedecoration;
 
 import android.app.Activity;
-import android.content.ClipData;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.net.Uri;
 import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 
-import com.qualaro.homedecoration.Activity.WelcomeActivity;
 import com.qualaro.homedecoration.Activity.ym.FillSignInActivity;
 import com.qualaro.homedecoration.Activity.ym.SignatureActivity;
 import com.qualaro.homedecoration.Activity.ym.WaybillManagementActivity;
@@ -20,12 +16,8 @@ import com.qualaro.homedecoration.Service.ym.UpdateImageService;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.util.Arrays;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -33,42 +25,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Signing a waybill (ym) from its row: can-sign check, handwritten signature on the electronic bill, pictures, submit and upload. */
 public class YmSignInTest extends AppTestBase {
-
-    /** Starts the app as the device does, the user granting its permissions (this opens the local database), up to the login screen. */
-    static void startApp() throws Exception {
-        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
-        ShadowActivity.PermissionsRequest request = shadowOf(welcome).getLastRequestedPermission();
-        shadowOf(welcome).getNextStartedActivity();   // the system's permission dialog
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
-        int[] granted = new int[request.requestedPermissions.length];
-        Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
-        welcome.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
-        nextScreen(welcome);   // the login screen, 3 s later
-    }
-
-    /** An image file as the gallery holds it. */
-    static Uri image(String name) throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return Uri.fromFile(file);
-    }
-
-    /** Taps the grid's add cell and picks the images in the gallery the picker opens. */
-    static void pick(Activity screen, GridView grid, Uri... uris) {
-        grid.performItemClick(null, grid.getAdapter().getCount() - 1, 0);
-        Intent gallery = shadowOf(screen).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
-        ClipData clip = ClipData.newRawUri("", uris[0]);
-        for (int i = 1; i < uris.length; i++) {
-            clip.addItem(new ClipData.Item(uris[i]));
-        }
-        Intent picked = new Intent();
-        picked.setClipData(clip);
-        shadowOf(screen).receiveResult(gallery, Activity.RESULT_OK, picked);
-    }
 
     /** Runs the upload service the screen started, as the system does. */
     static void runUpload(Activity screen) throws Exception {

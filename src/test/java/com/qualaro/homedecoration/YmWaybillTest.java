@@ -17,7 +17,6 @@ import com.qualaro.homedecoration.Activity.ym.AbnormalRegistrationActivity;
 import com.qualaro.homedecoration.Activity.ym.FillSignInActivity;
 import com.qualaro.homedecoration.Activity.ym.OrderDetailsActivity;
 import com.qualaro.homedecoration.Activity.ym.WaybillManagementActivity;
-import com.qualaro.homedecoration.Activity.ym.YMMainActivity;
 import com.qualaro.homedecoration.Model.WaybillMangeModel;
 import com.qualaro.homedecoration.Widget.CustomTitleBar;
 
@@ -66,10 +65,7 @@ public class YmWaybillTest extends AppTestBase {
 
     /** Logs in as 69903/admin and opens the page of a home tile. */
     static WaybillManagementActivity page(int tile) throws Exception {
-        YMMainActivity home = open(loginAs("69903", "admin", "123456"));
-        nextScreen(home);   // the page the home screen opens at once
-        home.findViewById(tile).performClick();
-        WaybillManagementActivity page = open(nextScreen(home));
+        WaybillManagementActivity page = openYmTile(tile);
         ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);   // the first tab loads once its view is built
         return page;
     }
@@ -104,10 +100,6 @@ public class YmWaybillTest extends AppTestBase {
 
     static android.view.View row(ListView list, String unit) {
         return list.getAdapter().getView(units(list).indexOf(unit), null, list);
-    }
-
-    static void confirm() {
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();
     }
 
     @Test
