@@ -24,14 +24,6 @@ public class MapNavigator {
         }
     }
 
-    public static boolean isInstalled() {
-        return isAvailable();
-    }
-
-    public static boolean isAmapInstalled() {
-        return isAvailable();
-    }
-
     /**
      * 打开高德地图的路线规划；坐标为0时不传，由地图按名称查找（起点为空即当前位置）
      */
@@ -53,9 +45,5 @@ public class MapNavigator {
         intent.setPackage(AMAP_PACKAGE);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
-    }
-
-    public static void navigateTo(Context context, double slat, double slon, String sname, double dlat, double dlon, String dname) {
-        navigate(context, slat, slon, sname, dlat, dlon, dname);
     }
 }

@@ -9,13 +9,9 @@ import android.net.Uri;
  */
 public class PhoneDialer {
 
-    public static void dial(String phone, Context context) {
+    public static void call(String phone, Context context) {
         Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone));
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
-    }
-
-    public static void call(String phone, Context context) {
-        dial(phone, context);
     }
 }

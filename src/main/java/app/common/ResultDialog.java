@@ -69,8 +69,4 @@ public class ResultDialog extends Dialog {
             }
         }, DURATION);
     }
-
-    public void display() {
-        show();
-    }
 }

@@ -5,6 +5,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
+import android.text.TextUtils;
 import android.util.Log;
 
 import app.common.AppConfig2;
@@ -99,7 +100,7 @@ public class PicUploadTask extends AsyncTask<String, Integer, String> {
 
                     Log.d("ImageAsyncTask", "count : " + doneCount + " mPicPathList.size() : " + picPaths.size() + "type==" + pic.getType());
                     if (doneCount == picPaths.size()) { //如果所有图片上传成功
-                        if (pic.getType().equals("三包签收") && pic.getQsman() != null) { // 只有带签收人的记录（签收画面经 Service.UpdateImageService）才提交签收
+                        if (pic.getType().equals("三包签收") && !TextUtils.isEmpty(pic.getQsman())) { // 只有带签收人的记录（签收画面经 Service.UpdateImageService）才提交签收
                             signOrder(pic);
                         }
 

@@ -115,7 +115,7 @@ public class ErrorOrderTest extends AppTestBase {
 
         screen.titleBar.getIvSearch().performClick();
         Dialog dates = ShadowDialog.getLatestDialog();
-        assertEquals("异常订单", ((TextView) dates.findViewById(R.id.labTitle)).getText().toString());
+        assertEquals("账单管理", ((TextView) dates.findViewById(R.id.labTitle)).getText().toString());
         GridView menu = (GridView) dates.findViewById(R.id.gv_menu);
         menu.performItemClick(null, 2, 2); // 前三日
         waitForUnits(all, "Y699003", "Y699004");

@@ -224,7 +224,7 @@ public class AbnormalRecordActivity extends BaseActivity implements DialogHandle
         
         for (int i = 0; i < batchSize; i++) {
             AbnormalRecordModel record = allRecords.get(startIndex + i);
-            encryptedValues.add(new EncryptionValue("tel", record.getConsigneemb(), AppConfig.encryptionKey));
+            encryptedValues.add(new EncryptionValue("tel", record.getConsigneemb(), AppConfig.plainType));
         }
 
         ValueEncryptor.sendEncryptedValues(encryptedValues, new ValueEncryptor.ValueCallback() {

@@ -120,7 +120,7 @@ public class AbnormalRegistrationActivity extends BaseActivity implements Dialog
      */
     private void searchByWaybill() {
         if (tbSearch.getText().toString().equals("")) {
-            ToastUtil.showToast(AbnormalRegistrationActivity.this, "请输入运单号");
+            ToastUtil.show(AbnormalRegistrationActivity.this, "请输入运单号");
             return;
         }
         RequestParams params = new RequestParams("QSP_SF_ORDER_BY_BAD_APP");
@@ -204,18 +204,18 @@ public class AbnormalRegistrationActivity extends BaseActivity implements Dialog
                 // Saving needs a waybill and a non-empty cause here. submitAbnormal then also
                 // requires at least one picture.
                 if (waybill == null) {
-                    ToastUtil.showMessage(AbnormalRegistrationActivity.this, "请先选择运单号");
+                    ToastUtil.show(AbnormalRegistrationActivity.this, "请先选择运单号");
                 } else if (!tbAbnormalCause.getText().toString().equals("")) {
                     submitAbnormal();
                 } else {
-                    ToastUtil.showMessage(AbnormalRegistrationActivity.this, "请填写异常原因");
+                    ToastUtil.show(AbnormalRegistrationActivity.this, "请填写异常原因");
                 }
                 break;
             case R.id.labConsigneemb:
                 // The number label and the icon beside it behave the same: dial the consignee, or
                 // warn when there is no waybill or number.
                 if (waybill == null || waybill.getConsigneemb().equals("")) {
-                    ToastUtil.showToast(AbnormalRegistrationActivity.this, "手机号码不合法");
+                    ToastUtil.show(AbnormalRegistrationActivity.this, "手机号码不合法");
                     return;
                 } else {
                     PhoneDialer.call(waybill.getConsigneemb(), AbnormalRegistrationActivity.this);
@@ -223,7 +223,7 @@ public class AbnormalRegistrationActivity extends BaseActivity implements Dialog
                 break;
             case R.id.ivConsigneeMb:
                 if (waybill == null || waybill.getConsigneemb().equals("")) {
-                    ToastUtil.showToast(AbnormalRegistrationActivity.this, "手机号码不合法");
+                    ToastUtil.show(AbnormalRegistrationActivity.this, "手机号码不合法");
                     return;
                 } else {
                     PhoneDialer.call(waybill.getConsigneemb(), AbnormalRegistrationActivity.this);
@@ -303,7 +303,7 @@ public class AbnormalRegistrationActivity extends BaseActivity implements Dialog
                                         startService(intent);
                                         uploadPending = false;
                                         loadingHelper.dismissDialog();
-                                        ToastUtil.showToast(AbnormalRegistrationActivity.this, "图片进入后台上传。。。");
+                                        ToastUtil.show(AbnormalRegistrationActivity.this, "图片进入后台上传。。。");
                                         setResult(RESULT_OK);
                                         Log.e("test", "***************************");
                                     } else {
@@ -366,7 +366,7 @@ public class AbnormalRegistrationActivity extends BaseActivity implements Dialog
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 1: SelectPhotoActivity 返回整个选择(含已有图片), 替换列表
-        if (resultCode == RESULT_OK && requestCode == 1 && data != null) {
+        if (resultCode == RESULT_OK && requestCode == 1) {
             ArrayList<String> selected = (ArrayList<String>) data.getSerializableExtra("resultdata");
             picPaths.clear();
             picPaths.addAll(selected);

@@ -165,7 +165,7 @@ public class AppointmentManagementActivity extends BaseActivity implements Dialo
         final ArrayList<EncryptionValue> values = new ArrayList<>();
         int count = allList.size() - startIndex < 100 ? allList.size() - startIndex : 100;
         for (int i = 0; i < count; i++) {
-            values.add(new EncryptionValue("tel", allList.get(startIndex + i).getConsigneemb(), AppConfig.encryptKey));
+            values.add(new EncryptionValue("tel", allList.get(startIndex + i).getConsigneemb(), AppConfig.plainType));
         }
         ValueEncryptor.sendEncryptedValues(values, new ValueEncryptor.ValueCallback() {
             @Override

@@ -96,7 +96,7 @@ public class CapitalManagementActivity1 extends BaseActivity implements DialogHa
         int currentBatchSize = remainingCount < 100 ? remainingCount : 100;
         for (int i = 0; i < currentBatchSize; i++) {
             CapitalManagementModel currentOrder = records.get(start + i);
-            tels.add(new EncryptionValue("tel", currentOrder.getConsigneemb(), AppConfig.encryptType));
+            tels.add(new EncryptionValue("tel", currentOrder.getConsigneemb(), AppConfig.plainType));
         }
         // Index i in tels maps to records[start + i]. onSuccess relies on this to write the
         // converted values back to the right rows.
@@ -189,7 +189,7 @@ public class CapitalManagementActivity1 extends BaseActivity implements DialogHa
                             presenter.getHandler().post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    new ResultDialog(CapitalManagementActivity1.this, "暂无数据", R.drawable.pic_w_warning).display();
+                                    new ResultDialog(CapitalManagementActivity1.this, "暂无数据", R.drawable.pic_w_warning).show();
                                 }
                             });
                         }

@@ -132,7 +132,7 @@ public class CompanyListActivity extends BaseActivity implements DialogHandler.P
     public void onProgress(int progress) {
         switch (progress) {
             case 1:
-                Toast.makeText(this, "新增账号成功", Toast.LENGTH_LONG).show();
+                Toast.makeText(this, "新增子账号成功", Toast.LENGTH_LONG).show();
                 adapter.notifyDataSetChanged();
                 break;
             case 2:

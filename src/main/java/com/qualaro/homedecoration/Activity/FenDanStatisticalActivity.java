@@ -52,7 +52,7 @@ public class FenDanStatisticalActivity extends BaseActivity implements DialogHan
     private FendanStatisticsAdapter adapter;
     /**
      * displayList is the list the adapter was built on, so it is only ever cleared and refilled in
-     * place. allList keeps every row of the last query.
+     * place. allList keeps the rows of the last query that are still dispatched.
      */
     private ArrayList<WaybillMangeModel> displayList = new ArrayList<>();
     private ArrayList<WaybillMangeModel> allList = new ArrayList<>();
@@ -193,7 +193,7 @@ public class FenDanStatisticalActivity extends BaseActivity implements DialogHan
         int count = allList.size() - startIndex < 100 ? allList.size() - startIndex : 100;
         for (int i = 0; i < count; i++) {
             WaybillMangeModel model = allList.get(startIndex + i);
-            encryptTelephones.add(new EncryptionValue("tel", model.getConsigneemb(), AppConfig.encryptKey));
+            encryptTelephones.add(new EncryptionValue("tel", model.getConsigneemb(), AppConfig.plainType));
         }
 
         ValueEncryptor.ValueCallback decryptCallback = new ValueEncryptor.ValueCallback() {

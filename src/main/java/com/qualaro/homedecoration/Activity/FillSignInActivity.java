@@ -425,7 +425,7 @@ public class FillSignInActivity extends PermissionsBaseActivity implements Dialo
     public void onViewClicked() {
         // A recipient name is required before upload.
         if (etRecipient.getText().toString().equals("")) {
-            ToastUtil.showWarning(this, "请填写签收人");
+            ToastUtil.show(this, "请填写签收人");
             return;
         }
         // At least two photos are required before upload.

@@ -353,11 +353,11 @@ public class WayBillDetailActivity extends BaseActivity implements DialogHandler
                     // Both a date and content are required before the reservation is sent under
                     // the current user's name.
                     if (tbDate.getText().toString().equals("")) {
-                        ToastUtil.showToast(WayBillDetailActivity.this, "请选择预约时间");
+                        ToastUtil.show(WayBillDetailActivity.this, "请选择预约时间");
                         return;
                     }
                     if (tbcontent.getText().toString().equals("")) {
-                        ToastUtil.showToast(WayBillDetailActivity.this, "请填写预约内容");
+                        ToastUtil.show(WayBillDetailActivity.this, "请填写预约内容");
                         return;
                     }
                     reserveOrder(model.getUnit(), tbDate.getText().toString(), tbcontent.getText().toString(), AppConfig2.getInstance().getCurrentUser().getUsername());

@@ -96,8 +96,8 @@ public class WaybillManagementActivity
         int count = remaining < 100 ? this.items.size() - start : 100;
         for (int i = 0; i < count; i++) {
             WaybillMangeModel m = this.items.get(start + i);
-            values.add(new EncryptionValue("tel", m.getConsigneemb(), AppConfig.encryptKey));
-            values.add(new EncryptionValue("tel", m.getJhtel(), AppConfig.encryptKey));
+            values.add(new EncryptionValue("tel", m.getConsigneemb(), AppConfig.plainType));
+            values.add(new EncryptionValue("tel", m.getJhtel(), AppConfig.plainType));
         }
         // The converted phones are read back from the same EncryptionValue objects in values. The
         // result string is not used.

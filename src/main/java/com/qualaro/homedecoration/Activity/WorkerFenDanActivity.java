@@ -138,8 +138,8 @@ public class WorkerFenDanActivity extends BaseActivity implements DialogHandler.
             Log.e("tel12", consigneemb12 + ":" + jhtel12);
 
             // 准备要加密的数值
-            values.add(new EncryptionValue("tel", consigneemb12, AppConfig.ENCRYPT_KEY));
-            values.add(new EncryptionValue("tel", jhtel12, AppConfig.ENCRYPT_KEY));
+            values.add(new EncryptionValue("tel", consigneemb12, AppConfig.plainType));
+            values.add(new EncryptionValue("tel", jhtel12, AppConfig.plainType));
         }
 
         // 调用加密方法
@@ -247,7 +247,7 @@ public class WorkerFenDanActivity extends BaseActivity implements DialogHandler.
             public void run() {
                 // An SMS is sent only when the stored companyid equals "69903". It uses
                 // selectedModel, which assignOrder set.
-                if (AppConfig2.readString(AppApplication.getAppContext(), "companyid").equals("69903")) {
+                if (AppConfig2.readString(AppApplication.getContext(), "companyid").equals("69903")) {
                     SmsNotifier smsNotifier = new SmsNotifier(submit.activity);
                     smsNotifier.sendDispatchSms(submit.activity, submit.activity.selectedModel, submit.accound, submit.activity.presenter);
                 }

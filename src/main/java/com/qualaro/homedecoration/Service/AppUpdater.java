@@ -50,7 +50,7 @@ public class AppUpdater {
             this.apkUrl = AppConfig2.downloadUrl + "?op=HomeApp.apk";
         } else if (AppType.equals("1")) {
             this.apkUrl = AppConfig2.downloadUrl + "?op=HomeApp_" +
-                    AppConfig2.readString(AppApplication.getAppContext(), "companyid") + ".apk";
+                    AppConfig2.readString(AppApplication.getContext(), "companyid") + ".apk";
         } else {
             return;
         }

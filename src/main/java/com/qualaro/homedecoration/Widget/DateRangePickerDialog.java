@@ -3,8 +3,6 @@ package com.qualaro.homedecoration.Widget;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.content.res.Resources;
-import android.view.View;
 import android.widget.DatePicker;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -19,8 +17,7 @@ public class DateRangePickerDialog extends AlertDialog implements DialogInterfac
     private final OnDateRangeSetListener listener;
 
     /**
-     * theme 0 takes the default alert dialog theme. showDay false hides the day column of both
-     * pickers.
+     * theme 0 takes the default alert dialog theme. Both callers pass showDay true.
      */
     public DateRangePickerDialog(Context context, int theme, OnDateRangeSetListener listener,
                                  int startYear, int startMonthOfYear, int startDayOfMonth,
@@ -33,13 +30,13 @@ public class DateRangePickerDialog extends AlertDialog implements DialogInterfac
 
         LinearLayout layout = new LinearLayout(context);
         layout.setOrientation(LinearLayout.VERTICAL);
-        startPicker = createPicker(context, layout, "开始日期", startYear, startMonthOfYear, startDayOfMonth, showDay);
-        endPicker = createPicker(context, layout, "结束日期", endYear, endMonthOfYear, endDayOfMonth, showDay);
+        startPicker = createPicker(context, layout, "开始日期", startYear, startMonthOfYear, startDayOfMonth);
+        endPicker = createPicker(context, layout, "结束日期", endYear, endMonthOfYear, endDayOfMonth);
         setView(layout);
     }
 
     private DatePicker createPicker(Context context, LinearLayout parent, String label,
-                                    int year, int month, int day, boolean showDay) {
+                                    int year, int month, int day) {
         TextView title = new TextView(context);
         title.setText(label);
         int padding = (int) (8 * context.getResources().getDisplayMetrics().density);
@@ -49,13 +46,6 @@ public class DateRangePickerDialog extends AlertDialog implements DialogInterfac
         DatePicker picker = new DatePicker(context, null, 0, android.R.style.Widget_DatePicker);
         picker.setCalendarViewShown(false);
         picker.init(year, month, day, null);
-        if (!showDay) {
-            int dayId = Resources.getSystem().getIdentifier("day", "id", "android");
-            View dayView = dayId == 0 ? null : picker.findViewById(dayId);
-            if (dayView != null) {
-                dayView.setVisibility(View.GONE);
-            }
-        }
         parent.addView(picker);
         return picker;
     }

@@ -83,9 +83,9 @@ public class AbnormalRecordAdapter extends BaseAdapter {
         final AbnormalRecordModel record = records.get(position);
         holder.billNo.setText(record.getUnit());
         holder.consignee.setText(record.getConsignee());
-        // The label shows the number after ValueEncryptor.maskValue with AppConfig.key. The dial
+        // The label shows the number after ValueEncryptor.maskValue with AppConfig.maskPattern. The dial
         // actions below use the raw getConsigneemb() value.
-        holder.consigneeMb.setText(ValueEncryptor.maskValue(AppConfig.key, record.getConsigneemb()));
+        holder.consigneeMb.setText(ValueEncryptor.maskValue(AppConfig.maskPattern, record.getConsigneemb()));
         holder.address.setText(record.getAddress());
         holder.time.setText(record.getBadbilldate());
         holder.condition.setText(record.getCondition());

@@ -105,13 +105,13 @@ public class BillMangementAdapter extends BaseAdapter {
         holder.labConsignee.setText(model.getConsignee());
         // Shown through the configured mask, while the dial handlers below use the unmasked
         // number.
-        holder.labConsigneeMb.setText(ValueEncryptor.maskValue(AppConfig.phoneMask, model.getConsigneemb()));
+        holder.labConsigneeMb.setText(ValueEncryptor.maskValue(AppConfig.maskPattern, model.getConsigneemb()));
         holder.labaddress.setText(model.getAddress());
         holder.labJhaddress.setText(jz_hide.contains("jhaddress") ? "" : model.getJhaddress());
         if (jz_hide.contains("jhtel")) {
             holder.labJhtel.setText("");
         } else {
-            holder.labJhtel.setText(ValueEncryptor.maskValue(AppConfig.phoneMask, model.getJhtel()));
+            holder.labJhtel.setText(ValueEncryptor.maskValue(AppConfig.maskPattern, model.getJhtel()));
         }
 
         // A hidden part becomes empty but its separators stay. With only qty 2 and weight 5 shown,
@@ -403,7 +403,7 @@ public class BillMangementAdapter extends BaseAdapter {
         holder.llAddress.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (MapNavigator.isAmapInstalled()) {
+                if (MapNavigator.isAvailable()) {
                     // Apart from the address string, every coordinate passed is zero.
                     MapNavigator.navigate(context, 0d, 0d, null, 0d, 0d, model.getAddress());
                 } else {

@@ -57,7 +57,7 @@ public class CapitalManagementAdapter2 extends BaseRecyclerAdapter<CapitalManage
         labConsignee.setText(item.getConsignee());
         // The label shows the value returned by ValueEncryptor.maskValue. The dial handler below
         // reads getConsigneemb() directly.
-        labConsigneeMb.setText(ValueEncryptor.maskValue(AppConfig.appKey, item.getConsigneemb()));
+        labConsigneeMb.setText(ValueEncryptor.maskValue(AppConfig.maskPattern, item.getConsigneemb()));
         labaddress.setText(item.getAddress());
         labBillNo.setText(item.getPdflag());
         labTime.setText(item.getPddate());
@@ -78,7 +78,7 @@ public class CapitalManagementAdapter2 extends BaseRecyclerAdapter<CapitalManage
                     ToastUtil.show(context, "手机号码不合法");
                 } else {
 
-                    PhoneDialer.dial(item.getConsigneemb(), context);
+                    PhoneDialer.call(item.getConsigneemb(), context);
                 }
             }
         });

@@ -92,7 +92,7 @@ public class FendanAdapter extends BaseAdapter {
             holder.labFee.setText("¥" + model.getAccsf());
             holder.labAddress.setText(model.getAddress());
             // The visible number is masked, but the click handlers below dial the unmasked value.
-            holder.labConsigneeMb.setText(ValueEncryptor.maskValue(AppConfig.maskSymbol, model.getConsigneemb()));
+            holder.labConsigneeMb.setText(ValueEncryptor.maskValue(AppConfig.maskPattern, model.getConsigneemb()));
 
             // 单位信息：日期、站点和状态
             if (!TextUtils.isEmpty(model.getEsite())) {
@@ -131,7 +131,7 @@ public class FendanAdapter extends BaseAdapter {
                     if (model.getConsigneemb().equals(""))
                         ToastUtil.show(context, "手机号码不合法");
                     else {
-                        PhoneDialer.dial(model.getConsigneemb(), context);
+                        PhoneDialer.call(model.getConsigneemb(), context);
                     }
                 }
             });
@@ -141,7 +141,7 @@ public class FendanAdapter extends BaseAdapter {
                     if (model.getConsigneemb().equals(""))
                         ToastUtil.show(context, "手机号码不合法");
                     else {
-                        PhoneDialer.dial(model.getConsigneemb(), context);
+                        PhoneDialer.call(model.getConsigneemb(), context);
                     }
                 }
             });

@@ -89,7 +89,7 @@ public class FendanStatisticsAdapter extends BaseAdapter {
         if (model != null) {
             holder.labBillNo.setText(model.getUnit());
             holder.labConsignee.setText(model.getConsignee());
-            holder.labConsigneeMb.setText(ValueEncryptor.maskValue(AppConfig.maskSymbol, model.getConsigneemb()));
+            holder.labConsigneeMb.setText(ValueEncryptor.maskValue(AppConfig.maskPattern, model.getConsigneemb()));
             // Example: product "Sofa", qty 2, package "Box", weight 30, volume 1.5 gives "Sofa  2件
             // Box  30kg  1.5方  ".
             holder.labInfo1.setText(model.getProduct() + "  " + model.getQty() + "件  " + model.getPackage1()
@@ -119,7 +119,7 @@ public class FendanStatisticsAdapter extends BaseAdapter {
                     if (model.getConsigneemb().equals(""))
                         ToastUtil.show(context, "手机号码不合法");
                     else {
-                        PhoneDialer.dial(model.getConsigneemb(), context);
+                        PhoneDialer.call(model.getConsigneemb(), context);
                     }
                 }
             });

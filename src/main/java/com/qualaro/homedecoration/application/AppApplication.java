@@ -27,10 +27,6 @@ public class AppApplication extends Application {
         return instance;
     }
 
-    public static Context getAppContext() {
-        return instance;
-    }
-
     public void addActivity(Activity activity) {
         if (!activities.contains(activity)) {
             activities.add(activity);

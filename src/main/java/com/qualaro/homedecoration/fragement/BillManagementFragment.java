@@ -355,8 +355,8 @@ public class BillManagementFragment extends Fragment  implements DialogHandler.P
         int count = allList.size() - startIndex < 100 ? allList.size() - startIndex : 100;
         for (int i = 0; i < count; i++) {
             WaybillMangeModel d = allList.get(startIndex + i);
-            values.add(new EncryptionValue("tel", d.getConsigneemb(), AppConfig.encryptionKey));
-            values.add(new EncryptionValue("tel", d.getJhtel(), AppConfig.encryptionKey));
+            values.add(new EncryptionValue("tel", d.getConsigneemb(), AppConfig.plainType));
+            values.add(new EncryptionValue("tel", d.getJhtel(), AppConfig.plainType));
         }
 
         ValueEncryptor.sendEncryptedValues(values, new ValueEncryptor.ValueCallback() {

@@ -17,7 +17,6 @@ public class WheelDatePicker {
 
     // 屏幕高度, 用来定字号 (由 WheelDataSource 提供)
     public int data;
-    private View view;
     private boolean hasTime;
     private WheelView wvYear;
     private WheelView wvMonth;
@@ -26,17 +25,12 @@ public class WheelDatePicker {
     private WheelView wvMins;
 
     public WheelDatePicker(View view, boolean hasTime) {
-        this.view = view;
         this.hasTime = hasTime;
         wvYear = (WheelView) view.findViewById(R.id.year);
         wvMonth = (WheelView) view.findViewById(R.id.month);
         wvDay = (WheelView) view.findViewById(R.id.day);
         wvHour = (WheelView) view.findViewById(R.id.hour);
         wvMins = (WheelView) view.findViewById(R.id.mins);
-    }
-
-    public View getView() {
-        return view;
     }
 
     private static List<String> numbers(int from, int to) {

@@ -65,10 +65,6 @@ public class WheelView extends View {
         invalidate();
     }
 
-    public int getItemsCount() {
-        return items.size();
-    }
-
     //选中项后面显示的单位, 如 "年"
     public void setLabel(String label) {
         this.label = label == null ? "" : label;

@@ -480,7 +480,7 @@ public class AbnormalRegistrationActivity extends PermissionsBaseActivity implem
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-            } else if (requestCode == 1 && data != null) {
+            } else if (requestCode == 1) {
                 // SelectPhotoActivity returns the whole selection under "resultdata"
                 imagePaths.clear();
                 imagePaths.addAll((ArrayList<String>) data.getSerializableExtra("resultdata"));
@@ -549,13 +549,13 @@ public class AbnormalRegistrationActivity extends PermissionsBaseActivity implem
                 // A waybill must be loaded and a cause entered before submitAbnormal runs, and
                 // submitAbnormal then checks the image count.
                 if(waybillModel == null) {
-                    ToastUtil.showMessage(this, "请先选择运单号");
+                    ToastUtil.show(this, "请先选择运单号");
                 } else {
                     if (!tbAbnormalCause.getText().toString().equals("")) {
                         submitAbnormal();
                     } else {
 
-                        ToastUtil.showMessage(this, "请填写异常原因");
+                        ToastUtil.show(this, "请填写异常原因");
                     }
                 }
 
@@ -567,7 +567,7 @@ public class AbnormalRegistrationActivity extends PermissionsBaseActivity implem
                     ToastUtil.show(this, "手机号码不合法");
                     return;
                 } else {
-                    PhoneDialer.dial(waybillModel.getConsigneemb(), this);
+                    PhoneDialer.call(waybillModel.getConsigneemb(), this);
                 }
                 break;
             case R.id.labSearch:

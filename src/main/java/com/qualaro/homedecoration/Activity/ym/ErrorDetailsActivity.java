@@ -196,7 +196,7 @@ public class ErrorDetailsActivity extends BaseActivity implements View.OnClickLi
                 if (AppConfig2.getInstance().paperCount == 1 && AppConfig2.getInstance().printerCount == 1) {
                     ValueEncryptor.encryptAndUpdate(record.getConsigneemb(), phoneTv, this, loader);
                 } else {
-                    phoneTv.setText(ValueEncryptor.maskValue(AppConfig.allChars, record.getConsigneemb()));
+                    phoneTv.setText(ValueEncryptor.maskValue(AppConfig.maskPattern, record.getConsigneemb()));
 				}
                 remarkTv.setText(record.getCondition());
                 responsibleTv.setText(record.getZerenren());

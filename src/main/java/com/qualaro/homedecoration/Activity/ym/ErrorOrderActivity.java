@@ -79,7 +79,7 @@ public class ErrorOrderActivity extends BaseActivity implements DialogHandler.Pr
         titleBar.getIvSearch().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showFilterDialog("异常订单");
+                showFilterDialog("账单管理");
             }
         });
 

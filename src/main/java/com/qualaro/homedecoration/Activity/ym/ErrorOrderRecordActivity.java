@@ -134,7 +134,7 @@ public class ErrorOrderRecordActivity extends BaseActivity implements DialogHand
         }
         for (int i = 0; i < length; i++) {
             AbnormalRecordModel entry = allRecords.get(start + i);
-            values.add(new EncryptionValue("tel", entry.getConsigneemb(), AppConfig.encryptionKey));
+            values.add(new EncryptionValue("tel", entry.getConsigneemb(), AppConfig.plainType));
         }
 
         ValueEncryptor.sendEncryptedValues(values, new ValueEncryptor.ValueCallback() {

@@ -285,7 +285,7 @@ public class FillSignInActivity extends PermissionsBaseActivity implements Dialo
 
         }
         if (etRecipient.getText().toString().equals("")) {
-            ToastUtil.showWarning(this, "请填写签收人");
+            ToastUtil.show(this, "请填写签收人");
             return;
         }
         if (AppConfig2.getInstance().arg.getIssaveImages_sb() == 1) {
@@ -374,7 +374,7 @@ public class FillSignInActivity extends PermissionsBaseActivity implements Dialo
     private void onSignSuccess() {
         if (progressDialog != null)
             progressDialog.dismiss();
-        ToastUtil.showMessage(FillSignInActivity.this, "签收成功");
+        ToastUtil.show(FillSignInActivity.this, "签收成功");
         FillSignInActivity.this.setResult(Activity.RESULT_OK);
         FillSignInActivity.this.finish();
     }
@@ -444,7 +444,7 @@ public class FillSignInActivity extends PermissionsBaseActivity implements Dialo
                                     intent.putExtra("LQ_INTENT_UPDATE_UNIT", billModel.getUnit());
                                     uploadPending = false;
                                     startService(intent);
-                                    ToastUtil.showMessage(FillSignInActivity.this, "图片进入后台上传,请勿关闭APP。。。");
+                                    ToastUtil.show(FillSignInActivity.this, "图片进入后台上传,请勿关闭APP。。。");
                                 }
 
                                 FillSignInActivity.this.setResult(Activity.RESULT_OK);
@@ -502,7 +502,7 @@ public class FillSignInActivity extends PermissionsBaseActivity implements Dialo
                     intent.putExtra("LQ_INTENT_UPDATE_UNIT", billModel.getUnit());
                     uploadPending = false;
                     startService(intent);
-                    ToastUtil.showMessage(FillSignInActivity.this, "图片上传中。。。");
+                    ToastUtil.show(FillSignInActivity.this, "图片上传中。。。");
                 }
             }
         });
@@ -512,7 +512,7 @@ public class FillSignInActivity extends PermissionsBaseActivity implements Dialo
     public void onProgress(int progress) {
         if (progress == 10) {
             signHelper.dismissDialog();
-            ToastUtil.showMessage(this, "签收成功");
+            ToastUtil.show(this, "签收成功");
             this.setResult(Activity.RESULT_OK);
             this.finish();
         }

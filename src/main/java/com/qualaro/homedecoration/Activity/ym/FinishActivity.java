@@ -166,7 +166,7 @@ public class FinishActivity extends PermissionsBaseActivity implements DialogHan
         if (progressDialog != null) {
             progressDialog.dismiss();
         }
-        ToastUtil.showSuccess(this, "签收成功");
+        ToastUtil.show(this, "签收成功");
         setResult(RESULT_OK);
         finish();
     }
@@ -284,7 +284,7 @@ public class FinishActivity extends PermissionsBaseActivity implements DialogHan
         // Only the value 10 closes the screen; other values are ignored.
         if (progress == 10) {
             loadingHelper.dismissDialog();
-            ToastUtil.showSuccess(this, "签收成功");
+            ToastUtil.show(this, "签收成功");
             setResult(RESULT_OK);
             finish();
         }
@@ -348,7 +348,7 @@ public class FinishActivity extends PermissionsBaseActivity implements DialogHan
                                             .getUnit());
                                     uploadIdle = false;
                                     startService(intent);
-                                    ToastUtil.showSuccess(FinishActivity.this, "图片进入后台上传,请勿关闭APP。。。");
+                                    ToastUtil.show(FinishActivity.this, "图片进入后台上传,请勿关闭APP。。。");
                                 }
                                 setResult(RESULT_OK);
                                 finish();
@@ -502,7 +502,7 @@ public class FinishActivity extends PermissionsBaseActivity implements DialogHan
         // The recipient is required, but the certificate number is optional. A value of only
         // spaces passes this check.
         if (etRecipient.getText().toString().equals("")) {
-            ToastUtil.showWarning(this, "请填写操作人");
+            ToastUtil.show(this, "请填写操作人");
             return;
         }
         if (picPaths.size() < 3) {

@@ -137,7 +137,7 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
                 if ("".equals(waybill.getJhtel())) {
                     ToastUtil.show(OrderDetailsActivity.this, "手机号码不合法");
                 } else {
-                    PhoneDialer.dial(waybill.getJhtel(), OrderDetailsActivity.this);
+                    PhoneDialer.call(waybill.getJhtel(), OrderDetailsActivity.this);
                 }
 
             }
@@ -149,7 +149,7 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
                 if (waybill.getConsigneemb().equals("")) {
                     ToastUtil.show(OrderDetailsActivity.this, "手机号码不合法");
                 } else {
-                    PhoneDialer.dial(waybill.getConsigneemb(), OrderDetailsActivity.this);
+                    PhoneDialer.call(waybill.getConsigneemb(), OrderDetailsActivity.this);
                 }
             }
         });
@@ -412,7 +412,7 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
                     String locationName = waybill.getAddress();
                     // The address text is the only destination passed. All numeric arguments are
                     // 0.0 and the fourth argument is null.
-                    MapNavigator.navigateTo(this, 0.0, 0.0, null, 0.0, 0.0, locationName);
+                    MapNavigator.navigate(this, 0.0, 0.0, null, 0.0, 0.0, locationName);
                 } else {
                     // Shown when MapNavigator reports no usable map app.
                     Toast.makeText(this, "请下载高德地图", Toast.LENGTH_LONG).show();
@@ -423,20 +423,20 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
                 if (waybill.getConsigneemb().equals("")) {
                     ToastUtil.show(OrderDetailsActivity.this, "手机号码不合法");
                 } else {
-                    PhoneDialer.dial(waybill.getConsigneemb(), OrderDetailsActivity.this);
+                    PhoneDialer.call(waybill.getConsigneemb(), OrderDetailsActivity.this);
                 }
                 break;
             case R.id.thphone_ll:
                 if (waybill.getJhtel().equals("")) {
                     ToastUtil.show(OrderDetailsActivity.this, "手机号码不合法");
                 } else {
-                    PhoneDialer.dial(waybill.getJhtel(), OrderDetailsActivity.this);
+                    PhoneDialer.call(waybill.getJhtel(), OrderDetailsActivity.this);
                 }
                 break;
             case R.id.th_address_ll:
                 if (MapNavigator.isAvailable()) {
                     String locationName1 = waybill.getJhaddress();
-                    MapNavigator.navigateTo(this, 0.0, 0.0, null, 0.0, 0.0, locationName1);
+                    MapNavigator.navigate(this, 0.0, 0.0, null, 0.0, 0.0, locationName1);
                 } else {
                     Toast.makeText(this, "请下载高德地图", Toast.LENGTH_LONG).show();
                 }

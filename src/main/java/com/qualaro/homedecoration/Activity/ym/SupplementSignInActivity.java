@@ -89,7 +89,6 @@ public class SupplementSignInActivity extends PermissionsBaseActivity implements
     private ProgressDialog progressDialog;
     private SignInReceiver signInReceiver;
     private String photoFileName;
-    private String cameraPath;//拍照图片路径
     @BindView(R.id.labPreservation)
     TextView labPreservation;
     @BindView(R.id.llOrederInfo)
@@ -285,7 +284,7 @@ public class SupplementSignInActivity extends PermissionsBaseActivity implements
         // Names have one-second resolution, so two captures in the same second target the same
         // file.
         File file = new File(AppConfig2.externalDir, sdf.format(new Date()) + ".jpg");
-        cameraPath = file.getAbsolutePath();
+        photoFileName = file.getAbsolutePath();
         Uri outputFileUri;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {    //判断版本是否在7.0以上
             outputFileUri = FileProvider.getUriForFile(getApplicationContext(), "com.qualaro.homedecoration.fileprovider", file);
@@ -466,7 +465,7 @@ public class SupplementSignInActivity extends PermissionsBaseActivity implements
                 }).start();
             } else if (requestCode == 1000) {
                 //拍照完成, 加入拍得的图片
-                picPaths.add(cameraPath);
+                picPaths.add(photoFileName);
                 picAdapter.notifyDataSetChanged();
             }
         }
@@ -513,7 +512,7 @@ public class SupplementSignInActivity extends PermissionsBaseActivity implements
         // Sign-in mode needs a recipient name; upload mode needs at least one picture.
         if (signInType == 0) {
             if (etRecipient.getText().toString().equals("")) {
-                ToastUtil.warn(this, "请填写签收人");
+                ToastUtil.show(this, "请填写签收人");
                 return;
             }
             submitSign();

@@ -80,9 +80,6 @@ public class WaybillManagementActivity extends BaseActivity {
     @Override
     public void initView() {
         page = getIntent().getIntExtra("page", 1);
-        if (page < 0 || page >= pageTitles.length) {
-            page = 1;
-        }
         setTitleText(pageTitles[page]);
         viewPager = (ViewPager) findViewById(R.id.viewpager);
         tabLayout = (TabLayout) findViewById(R.id.tablayout);

@@ -119,7 +119,7 @@ public class AbnormalRecordAdapter extends BaseAdapter {
         holder.billNo.setText(record.getUnit());
         holder.consignee.setText(record.getConsignee());
         // Only the display is masked. The call handlers below dial the raw number from the record.
-        holder.consigneeMb.setText(ValueEncryptor.maskValue(AppConfig.maskConfig, record.getConsigneemb()));
+        holder.consigneeMb.setText(ValueEncryptor.maskValue(AppConfig.maskPattern, record.getConsigneemb()));
         holder.address.setText(record.getAddress());
         // Joins product, count, packages, weight and volume into one line, e.g. "Sofa", 2, "box",
         // 30, 1.5 gives "Sofa2件 box 30kg 1.5方".
@@ -254,7 +254,7 @@ public class AbnormalRecordAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 // Navigation uses only the record's address; all coordinates passed are zero.
-                if (MapNavigator.isInstalled()) {
+                if (MapNavigator.isAvailable()) {
                     MapNavigator.navigate(context, 0.0, 0.0, null, 0.0, 0.0, record.getAddress());
                 } else {
                     Toast.makeText(context, "请下载高德地图", Toast.LENGTH_LONG).show();

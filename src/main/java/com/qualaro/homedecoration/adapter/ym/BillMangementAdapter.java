@@ -114,7 +114,7 @@ public class BillMangementAdapter extends BaseAdapter {
          * 收货人
          */
         holder.labConsignee.setText(model.getConsignee());
-        holder.labConsigneeMb.setText(ValueEncryptor.maskValue(AppConfig.maskConfig, model.getConsigneemb()));
+        holder.labConsigneeMb.setText(ValueEncryptor.maskValue(AppConfig.maskPattern, model.getConsigneemb()));
         holder.labaddress.setText(model.getAddr());
         holder.labJhaddress.setText(jz_hide.contains("jhaddress") ? "" : model.getJhaddress());
         // The collection amount row appears only when it is not hidden and parses to a non-zero
@@ -135,7 +135,7 @@ public class BillMangementAdapter extends BaseAdapter {
         if (jz_hide.contains("jhtel")) {
             holder.labJhtel.setText("");
         } else {
-            holder.labJhtel.setText(ValueEncryptor.maskValue(AppConfig.maskConfig, model.getJhtel()));
+            holder.labJhtel.setText(ValueEncryptor.maskValue(AppConfig.maskPattern, model.getJhtel()));
         }
 
         // With usbname present, its info block is shown. In states 0 and 1, the labFenDan button
@@ -245,7 +245,7 @@ public class BillMangementAdapter extends BaseAdapter {
         holder.llAddress.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(MapNavigator.isInstalled()){
+                if(MapNavigator.isAvailable()){
                     MapNavigator.navigate(context, 0d, 0d, null, 0d, 0d, model.getAddr());
                 }else{
                     Toast.makeText(context, "请下载高德地图",Toast.LENGTH_LONG).show();

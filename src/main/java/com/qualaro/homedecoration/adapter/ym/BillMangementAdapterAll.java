@@ -65,7 +65,7 @@ public class BillMangementAdapterAll extends BaseAdapter {
         //收货人姓名
         holder.labConsignee.setText(waybill.getConsignee());
         //手机号码
-        holder.labConsigneeMb.setText(ValueEncryptor.maskValue(AppConfig.key, waybill.getConsigneemb()));
+        holder.labConsigneeMb.setText(ValueEncryptor.maskValue(AppConfig.maskPattern, waybill.getConsigneemb()));
 
         //地址
         holder.labaddress.setText(waybill.getAddr());
@@ -76,7 +76,7 @@ public class BillMangementAdapterAll extends BaseAdapter {
         } else {
             // The label shows the masked number. The click handlers below dial the raw value from
             // the model.
-            holder.labJhtel.setText(ValueEncryptor.maskValue(AppConfig.key, waybill.getJhtel()));
+            holder.labJhtel.setText(ValueEncryptor.maskValue(AppConfig.maskPattern, waybill.getJhtel()));
         }
 
         // The whole fd info block hangs on usbname. When usbname is empty the block is hidden even
@@ -341,9 +341,9 @@ public class BillMangementAdapterAll extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 if (waybill.getConsigneemb().equals("")) {
-                    ToastUtil.showToast(context, "手机号码不合法");
+                    ToastUtil.show(context, "手机号码不合法");
                 } else {
-                    PhoneDialer.dial(waybill.getConsigneemb(), context);
+                    PhoneDialer.call(waybill.getConsigneemb(), context);
                 }
             }
         });
@@ -352,9 +352,9 @@ public class BillMangementAdapterAll extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 if (waybill.getConsigneemb().equals("")) {
-                    ToastUtil.showToast(context, "手机号码不合法");
+                    ToastUtil.show(context, "手机号码不合法");
                 } else {
-                    PhoneDialer.dial(waybill.getConsigneemb(), context);
+                    PhoneDialer.call(waybill.getConsigneemb(), context);
                 }
             }
         });
@@ -363,9 +363,9 @@ public class BillMangementAdapterAll extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 if (waybill.getJhtel().equals("")) {
-                    ToastUtil.showToast(context, "手机号码不合法");
+                    ToastUtil.show(context, "手机号码不合法");
                 } else {
-                    PhoneDialer.dial(waybill.getJhtel(), context);
+                    PhoneDialer.call(waybill.getJhtel(), context);
                 }
             }
         });
@@ -375,9 +375,9 @@ public class BillMangementAdapterAll extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 if (waybill.getUsbtel().equals("")) {
-                    ToastUtil.showToast(context, "手机号码不合法");
+                    ToastUtil.show(context, "手机号码不合法");
                 } else {
-                    PhoneDialer.dial(waybill.getUsbtel(), context);
+                    PhoneDialer.call(waybill.getUsbtel(), context);
                 }
             }
         });

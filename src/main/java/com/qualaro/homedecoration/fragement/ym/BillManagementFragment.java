@@ -520,8 +520,8 @@ public class BillManagementFragment extends Fragment implements DialogHandler.Pr
             String consigneeMb = model.getConsigneemb().replace("/", "|").replace(" ", "").replace("-", "|");
             String jhtel = model.getJhtel().replace("/", "").replace(" ", "").replace("-", "|");
             Log.e("tel12", consigneeMb + ":" + jhtel);
-            values.add(new EncryptionValue("tel", consigneeMb, AppConfig.encryptKey));
-            values.add(new EncryptionValue("tel", jhtel, AppConfig.encryptKey));
+            values.add(new EncryptionValue("tel", consigneeMb, AppConfig.plainType));
+            values.add(new EncryptionValue("tel", jhtel, AppConfig.plainType));
         }
         // The next batch is requested only from inside this callback, so batches run one after
         // another and never in parallel.
@@ -635,7 +635,7 @@ public class BillManagementFragment extends Fragment implements DialogHandler.Pr
                     public void run() {
                         // The SMS is sent only when the stored companyid equals "69903", and it
                         // runs on the UI thread through the activity.
-                        if (AppConfig2.readString(AppApplication.getAppContext(), "companyid").equals("69903")) {
+                        if (AppConfig2.readString(AppApplication.getContext(), "companyid").equals("69903")) {
                             SmsNotifier notifier = new SmsNotifier(getContext());
                             notifier.sendDispatchSms(getContext(), model, childAccound, presenter);
                         }

@@ -511,7 +511,7 @@ public class ErrorOrderFragment extends Fragment implements DialogHandler.Progre
             count = records.size() - start;
         for (int i = 0; i < count; i++) {
             AbnormalRecordModel model = records.get(start + i);
-            values.add(new EncryptionValue("tel", model.getConsigneemb(), AppConfig.encryptionKey));
+            values.add(new EncryptionValue("tel", model.getConsigneemb(), AppConfig.plainType));
         }
         ValueEncryptor.sendEncryptedValues(values, new ValueEncryptor.ValueCallback() {
 

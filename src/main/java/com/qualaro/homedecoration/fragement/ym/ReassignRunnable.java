@@ -22,7 +22,7 @@ class ReassignRunnable implements Runnable {
     public void run() {
         // The SMS is sent only when the stored companyid equals this value; otherwise the split
         // finishes without notification.
-        if (AppConfig2.readString(AppApplication.getAppContext(), "companyid").equals("69903"))
+        if (AppConfig2.readString(AppApplication.getContext(), "companyid").equals("69903"))
             new SmsNotifier(callback.fragment.getContext())
                     .sendDispatchSms(callback.fragment.getContext(), waybill, callback.account, callback.fragment.presenter);
     }
