@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -26,9 +27,12 @@ import static org.robolectric.Shadows.shadowOf;
 /** Signing a waybill (ym) from its row: can-sign check, handwritten signature on the electronic bill, pictures, submit and upload. */
 public class YmSignInTest extends AppTestBase {
 
-    /** Runs the upload service the screen started, as the system does. */
+    /** Runs the upload service the screen started for its waybill, as the system does; the home screen's start-up upload is passed over. */
     static void runUpload(Activity screen) throws Exception {
-        Intent service = waitFor(() -> shadowOf(screen).getNextStartedService());
+        Intent service = waitFor(() -> {
+            Intent next = shadowOf(screen).getNextStartedService();
+            return next == null || TextUtils.isEmpty(next.getStringExtra("LQ_INTENT_UPDATE_UNIT")) ? null : next;
+        });
         Robolectric.buildService(UpdateImageService.class, service).create().startCommand(0, 1);
     }
 
