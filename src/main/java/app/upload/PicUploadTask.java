@@ -226,8 +226,10 @@ public class PicUploadTask extends AsyncTask<String, Integer, String> {
 
                                 Log.d("ImageAsyncTask", "HttpUtils  onSuccess  :" + requestResult + "  " + requestUrl);
 
-                                notificationBuilder.setContentText(doneCount + " / " + picPaths.size());
-                                notificationBuilder.setProgress(picPaths.size(), doneCount, false);
+                                synchronized (PicUploadTask.this) { // 各图片的上传线程共用同一个 Builder
+                                    notificationBuilder.setContentText(doneCount + " / " + picPaths.size());
+                                    notificationBuilder.setProgress(picPaths.size(), doneCount, false);
+                                }
 
 
                                 // The first four characters of the stored type are the picture
@@ -253,7 +255,9 @@ public class PicUploadTask extends AsyncTask<String, Integer, String> {
 
             // Posted once after every upload has been started. Later builder changes from
             // callbacks only show at the next notify.
-            notificationManager.notify(notifyId, notificationBuilder.getNotification());
+            synchronized (this) {
+                notificationManager.notify(notifyId, notificationBuilder.getNotification());
+            }
         }
 
         return null;
@@ -263,25 +267,27 @@ public class PicUploadTask extends AsyncTask<String, Integer, String> {
     protected void onPostExecute(String s) {
         Log.d("ImageAsyncTask", "onPostExecute");
         try {
-            notificationBuilder.setProgress(picPaths.size(), picPaths.size(), false);
-            try {
-                // Distinct entries come through a HashSet, so the two units named need not follow
-                // picPaths order. With an empty list, get(0) throws and the generic text is used.
-                HashSet set = new HashSet(picPaths);
-                List<PicPath> list = new ArrayList<>();
-                list.addAll(set);
-                if (set.size() >= 2) {
-                    notificationBuilder.setContentText("运单" + list.get(0).getUnit() + "/" + list.get(1).getUnit() + "...上传完成");
-                } else if (set.size() >= 2) {
+            synchronized (this) { // 上传线程可能仍在更新同一个 Builder
+                notificationBuilder.setProgress(picPaths.size(), picPaths.size(), false);
+                try {
+                    // Distinct entries come through a HashSet, so the two units named need not follow
+                    // picPaths order. With an empty list, get(0) throws and the generic text is used.
+                    HashSet set = new HashSet(picPaths);
+                    List<PicPath> list = new ArrayList<>();
+                    list.addAll(set);
+                    if (set.size() >= 2) {
+                        notificationBuilder.setContentText("运单" + list.get(0).getUnit() + "/" + list.get(1).getUnit() + "...上传完成");
+                    } else if (set.size() >= 2) {
 
-                } else {
-                    notificationBuilder.setContentText("运单" + list.get(0).getUnit() + "上传完成");
+                    } else {
+                        notificationBuilder.setContentText("运单" + list.get(0).getUnit() + "上传完成");
+                    }
+
+                } catch (Exception ex) {
+                    notificationBuilder.setContentText("图片上传完成");
                 }
-
-            } catch (Exception ex) {
-                notificationBuilder.setContentText("图片上传完成");
+                notificationManager.notify(notifyId, notificationBuilder.getNotification());
             }
-            notificationManager.notify(notifyId, notificationBuilder.getNotification());
             // The final notification stays for two seconds, then is cancelled.
             Thread.sleep(2000);
             notificationManager.cancel(notifyId);

@@ -38,6 +38,8 @@ import java.util.Map;
 import java.util.concurrent.Callable;
 
 import app.common.AppConfig2;
+import app.common.HttpHelper;
+import okhttp3.Dispatcher;
 import stubs.server.BackendServer;
 
 import static org.junit.Assert.assertNotNull;
@@ -91,6 +93,19 @@ public abstract class AppTestBase {
         }
         fail("timed out waiting");
         return null;
+    }
+
+    /** True once the app's OkHttp requests have all had their answers, and what those posted has run (it may send more). */
+    protected static boolean answered() {
+        int before = requestsInFlight();
+        ShadowLooper.idleMainLooper();
+        return before == 0 && requestsInFlight() == 0;
+    }
+
+    private static int requestsInFlight() {
+        Dispatcher api = new HttpHelper().getClient().dispatcher();
+        Dispatcher thaad = AppConfig2.getInstance().getHttpClient().dispatcher();
+        return api.runningCallsCount() + api.queuedCallsCount() + thaad.runningCallsCount() + thaad.queuedCallsCount();
     }
 
     /** The next screen the activity started, once it has started one. */

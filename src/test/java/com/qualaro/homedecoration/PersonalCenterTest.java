@@ -144,6 +144,8 @@ public class PersonalCenterTest extends AppTestBase {
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:" + about.findViewById(R.id.lab_phone).getTag(), dial.getDataString());
 
+        // the home screen's own version check has its answer before the server offers V2
+        waitFor(AppTestBase::answered);
         server.query("UPDATE versions SET version = 2 WHERE appname = 'LqHome_v.txt'");
         about.findViewById(R.id.ll_updataVer).performClick();
         final Dialog[] ask = new Dialog[1];

@@ -54,12 +54,12 @@ public class YmWaybillTest extends AppTestBase {
         return units;
     }
 
-    /** Selects a tab as a user does and waits until its list shows the units. */
+    /** Selects a tab as a user does and waits until its list shows the units and its loading is over. */
     static ListView tab(WaybillManagementActivity screen, int tab, String... expected) throws Exception {
         ((TabLayout) screen.findViewById(R.id.tablayout)).getTabAt(tab).select();
         ListView list = view(screen, tab, R.id.lvData);
         waitFor(() -> units(list).equals(Arrays.asList(expected))
-                && total(screen, tab).getText().toString().startsWith("总共记录:" + expected.length + "条"));
+                && total(screen, tab).getText().toString().startsWith("总共记录:" + expected.length + "条") && answered());
         return list;
     }
 
