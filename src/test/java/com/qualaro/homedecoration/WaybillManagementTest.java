@@ -49,13 +49,25 @@ public class WaybillManagementTest extends WaybillScreensTestBase {
         return list.getAdapter().getView(position, null, list);
     }
 
-    private static View rowOf(ListView list, String unit) {
+    private static int positionOf(ListView list, String unit) {
         for (int i = 0; i < count(list); i++) {
             if (((WaybillMangeModel) list.getAdapter().getItem(i)).getUnit().equals(unit)) {
-                return row(list, i);
+                return i;
             }
         }
-        return null;
+        return -1;
+    }
+
+    private static View rowOf(ListView list, String unit) {
+        return row(list, positionOf(list, unit));
+    }
+
+    /** Taps a row and answers the detail screen it opens: its type, dispatch and title. */
+    private static Intent tapForDetail(WaybillManagementActivity w, ListView list, int position, String extras) throws Exception {
+        list.performItemClick(null, position, 0);
+        Intent detail = nextScreen(w);
+        assertEquals(extras, detail.getIntExtra("type", -1) + " " + detail.getStringExtra("pdflag") + " " + detail.getStringExtra("title"));
+        return detail;
     }
 
     private static void chooseLastThreeDays() {
@@ -70,6 +82,7 @@ public class WaybillManagementTest extends WaybillScreensTestBase {
         assertEquals(1, ((ViewPager) w.findViewById(R.id.viewpager)).getCurrentItem());
         assertEquals(1, ((TabLayout) w.findViewById(R.id.tablayout)).getSelectedTabPosition());
         assertEquals("U100103", ((TextView) row(take, 0).findViewById(R.id.labBillNo)).getText().toString());
+        tapForDetail(w, take, 0, "1 PD1002 提货管理");
         View page = tabPage(w, 1);
         assertEquals("总共记录:1条  2.400方  5件  费用:200.0元", ((TextView) page.findViewById(R.id.labTotal)).getText().toString());
 
@@ -89,6 +102,7 @@ public class WaybillManagementTest extends WaybillScreensTestBase {
         waitFor(() -> count(done) == 2);
         assertEquals("总共记录:2条  1.050方  3件  费用:155.0元", ((TextView) own(w, R.id.labTotal)).getText().toString());
         assertEquals(View.GONE, row(done, 0).findViewById(R.id.llAbnormal).getVisibility());
+        tapForDetail(w, done, 0, "4 PD1004 已完成");
     }
 
     @Test
@@ -97,6 +111,7 @@ public class WaybillManagementTest extends WaybillScreensTestBase {
         TabLayout tabs = w.findViewById(R.id.tablayout);
         final ListView receive = tabList(w, 0);
         waitFor(() -> count(receive) == 2);
+        tapForDetail(w, receive, 0, "0 PD1001 接单管理");
         row(receive, 0).findViewById(R.id.labReceipt).performClick();   // U100102
         confirm();
         waitFor(() -> count(receive) == 1);
@@ -163,9 +178,14 @@ public class WaybillManagementTest extends WaybillScreensTestBase {
 
     @Test
     public void theDispatchDetailListsSearchesBooksAndInstalls() throws Exception {
-        loginAs("10001", "admin", "123456");
-        final WayBillDetailActivity detail = open(new Intent(app, WayBillDetailActivity.class)
-                .putExtra("type", 2).putExtra("pdflag", "PD1004").putExtra("title", "配送安装"));
+        final WaybillManagementActivity w = openTile(open(loginAs("10001", "admin", "123456")), R.id.llConfirmReceipt);
+        final ListView sign = tabList(w, 3);
+        waitFor(() -> count(sign) == 2);
+        tapForDetail(w, sign, 0, "3 PD1003 确认签收");
+        ((TabLayout) w.findViewById(R.id.tablayout)).getTabAt(2).select();
+        final ListView install = tabList(w, 2);
+        waitFor(() -> count(install) == 3);
+        final WayBillDetailActivity detail = open(tapForDetail(w, install, positionOf(install, "U100109"), "2 PD1004 配送安装"));
         final ListView list = detail.findViewById(R.id.lvData);
         waitFor(() -> count(list) == 1);
         assertEquals("U100109", ((TextView) row(list, 0).findViewById(R.id.labBillNo)).getText().toString());

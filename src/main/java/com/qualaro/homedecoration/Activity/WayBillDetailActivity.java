@@ -1,5 +1,6 @@
 package com.qualaro.homedecoration.Activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -64,6 +65,17 @@ public class WayBillDetailActivity extends BaseActivity implements DialogHandler
      * rows, the screen closes instead of staying empty.
      */
     private boolean operationDone = false;
+
+    /**
+     * Opens the waybills of one dispatch. type is the stage: 0-3 the tabs, 4 the done list.
+     */
+    public static void start(Context context, int type, String pdflag, String title) {
+        Intent intent = new Intent(context, WayBillDetailActivity.class);
+        intent.putExtra("type", type);
+        intent.putExtra("pdflag", pdflag);
+        intent.putExtra("title", title);
+        context.startActivity(intent);
+    }
 
     /**
      * Reached through presenter.notifyProgress. The count argument is ignored, and the label

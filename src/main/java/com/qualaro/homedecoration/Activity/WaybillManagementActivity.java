@@ -285,6 +285,7 @@ public class WaybillManagementActivity
             BillManagementFragment fragment = new BillManagementFragment();
             Bundle bundle = new Bundle();
             bundle.putInt("type", i);
+            bundle.putString("title", this.tabTitles[i]);
             fragment.setArguments(bundle);
             this.fragments.add(fragment);
         }
@@ -360,6 +361,7 @@ public class WaybillManagementActivity
         this.listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                WayBillDetailActivity.start(WaybillManagementActivity.this, 4, WaybillManagementActivity.this.allItems.get(position).getPdflag(), "已完成");
             }
         });
         // Starting in mode 0 keeps the list hidden and avoids opening the filter dialog on launch.

@@ -34,6 +34,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.qualaro.homedecoration.Activity.AbnormalRegistrationActivity;
 import com.qualaro.homedecoration.Activity.FillSignInActivity;
+import com.qualaro.homedecoration.Activity.WayBillDetailActivity;
 import com.qualaro.homedecoration.Activity.WaybillManagementActivity;
 import com.qualaro.homedecoration.Base.BaseActivity;
 import com.qualaro.homedecoration.Model.EncryptionValue;
@@ -611,6 +612,7 @@ public class BillManagementFragment extends Fragment  implements DialogHandler.P
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 int currentType = type;
+                WayBillDetailActivity.start(getActivity(), currentType, displayList.get(position).getPdflag(), getArguments().getString("title"));
             }
         });
         viewCreated = true;
