@@ -174,6 +174,7 @@ public class WaybillManagementTest extends WaybillScreensTestBase {
         assertEquals("U100105", ((TextView) row.findViewById(R.id.labBillNo)).getText().toString());
         assertEquals(server.query("SELECT khyydate FROM waybill WHERE unit = 'U100105'").get(0).get("khyydate"),
                 ((TextView) row.findViewById(R.id.labAttTime)).getText().toString());
+        assertEquals("客户上午在家", ((TextView) row.findViewById(R.id.labcontent)).getText().toString());
     }
 
     @Test

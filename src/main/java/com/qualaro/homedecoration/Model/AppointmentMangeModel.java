@@ -1,5 +1,7 @@
 package com.qualaro.homedecoration.Model;
 
+import com.alibaba.fastjson.annotation.JSONField;
+
 /**
  * TableName is not set here. Field names are matched to column names by reflection, so renaming a
  * field changes which column it fills.
@@ -8,7 +10,8 @@ public class AppointmentMangeModel extends BaseModel {
 
     private String unit = ""; // 运单号
     private String billdate = ""; // 下单日期
-    private String content = "";//品名
+    @JSONField(name = "khyycontent")
+    private String content = "";//预约内容
     private String product = "";//品名
     /**
      * qty, volumn and weight are Strings. If the schema marks them FLOAT or INT, getFloat or
