@@ -141,7 +141,11 @@ public class BillManagementFragment extends Fragment  implements DialogHandler.P
             }
 
             @Override
-            public void onSuccess(String content, int id) {
+            public void onSuccess(final String content, final int id) {
+                // 回调在OkHttp线程上: 列表数据只在界面线程上修改, 免得ListView读到未通知的变动
+                presenter.getHandler().post(new Runnable() {
+                    @Override
+                    public void run() {
                 presenter.dismissDialog();
                 // Any exception while handling the reply, such as non-JSON text, an empty array or
                 // a missing "num", lands in the catch, which shows the raw reply instead.
@@ -284,6 +288,8 @@ public class BillManagementFragment extends Fragment  implements DialogHandler.P
                 } catch (Exception e) {
                     presenter.showAlert(content);
                 }
+                    }
+                });
             }
 
             @Override
@@ -372,16 +378,26 @@ public class BillManagementFragment extends Fragment  implements DialogHandler.P
 
             @Override
             public void onError(String error) {
+                // 回调在OkHttp线程上: 列表数据只在界面线程上修改, 免得ListView读到未通知的变动
+                presenter.getHandler().post(new Runnable() {
+                    @Override
+                    public void run() {
                 // On failure, allList is shown as it stands. Records from batches that already
                 // succeeded keep their replaced values.
                 presenter.dismissDialog();
                 displayList.clear();
                 displayList.addAll(allList);
                 presenter.notifyProgress(0);
+                    }
+                });
             }
 
             @Override
             public void onSuccess(String value) {
+                // 回调在OkHttp线程上: 列表数据只在界面线程上修改, 免得ListView读到未通知的变动
+                presenter.getHandler().post(new Runnable() {
+                    @Override
+                    public void run() {
                 // Values i and i+1 belong to record startIndex + i/2. For example, values 4 and 5
                 // go to record startIndex + 2.
                 for (int i = 0; i < values.size(); i += 2) {
@@ -399,6 +415,8 @@ public class BillManagementFragment extends Fragment  implements DialogHandler.P
                     displayList.addAll(allList);
                     presenter.notifyProgress(0);
                 }
+                    }
+                });
             }
         });
     }
