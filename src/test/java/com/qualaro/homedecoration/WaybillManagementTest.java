@@ -1,10 +1,13 @@
 package com.qualaro.homedecoration;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -19,10 +22,12 @@ import com.qualaro.homedecoration.Activity.WaybillManagementActivity;
 import com.qualaro.homedecoration.Model.WaybillMangeModel;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The main home screen's waybill lists: the stage tabs, the row actions, appointments and the dispatch detail. */
@@ -68,6 +73,18 @@ public class WaybillManagementTest extends WaybillScreensTestBase {
         Intent detail = nextScreen(w);
         assertEquals(extras, detail.getIntExtra("type", -1) + " " + detail.getStringExtra("pdflag") + " " + detail.getStringExtra("title"));
         return detail;
+    }
+
+    /** A finger's tap at the middle of the view, as the screen's window receives it. */
+    private static void touch(Activity screen, View target) {
+        int[] at = new int[2];
+        target.getLocationInWindow(at);
+        float x = at[0] + target.getWidth() / 2f;
+        float y = at[1] + target.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        screen.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        screen.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
     }
 
     private static void chooseLastThreeDays() {
@@ -175,6 +192,13 @@ public class WaybillManagementTest extends WaybillScreensTestBase {
         assertEquals(server.query("SELECT khyydate FROM waybill WHERE unit = 'U100105'").get(0).get("khyydate"),
                 ((TextView) row.findViewById(R.id.labAttTime)).getText().toString());
         assertEquals("客户上午在家", ((TextView) row.findViewById(R.id.labcontent)).getText().toString());
+
+        // The title bar shows the search icon but no right-hand title: a finger on each icon reaches that icon.
+        touch(appointments, appointments.titleBar.getIvSearch());
+        assertTrue(latestDialog().isShowing());
+        latestDialog().dismiss();
+        touch(appointments, appointments.titleBar.getIvBack());
+        assertTrue(appointments.isFinishing());
     }
 
     @Test

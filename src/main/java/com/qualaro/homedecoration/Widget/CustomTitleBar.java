@@ -90,6 +90,8 @@ public class CustomTitleBar extends RelativeLayout {
         ivSearch.setScaleType(ImageView.ScaleType.CENTER);
         LayoutParams searchParams = new LayoutParams(dp(48), dp(48));
         searchParams.addRule(LEFT_OF, tv_right_Title.getId());
+        // 右标题隐藏时靠右, 不压在返回图标上
+        searchParams.alignWithParent = true;
         searchParams.addRule(CENTER_VERTICAL);
         addView(ivSearch, searchParams);
 
