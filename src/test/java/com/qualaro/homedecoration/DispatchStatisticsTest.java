@@ -1,6 +1,7 @@
 package com.qualaro.homedecoration;
 
 import android.app.Dialog;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -33,6 +34,7 @@ public class DispatchStatisticsTest extends AppTestBase {
         filter.findViewById(R.id.llAccound).performClick();
         ListView accounts = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lvData);
         waitFor(() -> accounts.getChildCount() == 3);
+        assertEquals(View.GONE, accounts.getChildAt(0).findViewById(R.id.llControl).getVisibility());   // 全部 has no 编辑/删除
         accounts.performItemClick(accounts.getChildAt(1), 1, 1);   // 徐小工 xu (0 is 全部)
         assertEquals("徐小工", ((TextView) filter.findViewById(R.id.tbAccound)).getText().toString());
         GridView presets = (GridView) filter.findViewById(R.id.gv_menu);
