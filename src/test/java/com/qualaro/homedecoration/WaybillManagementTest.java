@@ -123,6 +123,19 @@ public class WaybillManagementTest extends WaybillScreensTestBase {
     }
 
     @Test
+    public void aDoneListReplyWithoutRowsShowsItInTheAlert() throws Exception {
+        final WaybillManagementActivity w = openTile(open(loginAs("10001", "admin", "123456")), R.id.llReceiptManagement);
+        waitFor(() -> count(tabList(w, 0)) == 2 && answered());
+        server.query("UPDATE companies SET appservice = 0 WHERE companyid = '10001'");   // the reply carries only a message
+        ((ViewGroup) w.findViewById(R.id.segment_view)).getChildAt(1).performClick();
+        chooseLastThreeDays();
+        final TextView message = waitFor(() -> latestDialog().findViewById(R.id.txt_msg));
+        waitFor(() -> message.getText().length() > 0);
+        assertTrue(message.getText().toString().contains("The ConnectionString property has not been initialized."));
+        assertEquals(0, count(own(w, R.id.lvData)));
+    }
+
+    @Test
     public void rowActionsMoveTheOrdersThroughTheStages() throws Exception {
         final WaybillManagementActivity w = openTile(open(loginAs("10001", "admin", "123456")), R.id.llReceiptManagement);
         TabLayout tabs = w.findViewById(R.id.tablayout);

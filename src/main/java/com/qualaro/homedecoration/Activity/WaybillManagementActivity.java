@@ -213,11 +213,11 @@ public class WaybillManagementActivity
                 // its first batch.
                 WaybillManagementActivity.this.loadingHelper.dismissDialog();
                 if (type == 1) {
-                    try {
-                        WaybillManagementActivity.this.loadingHelper.getHandler().post(new Runnable() {
-                            @Override
-                            public void run() {
-                                // Both lists are cleared before parsing, so an empty response
+                    WaybillManagementActivity.this.loadingHelper.getHandler().post(new Runnable() {
+                        @Override
+                        public void run() {
+                            try {
+                                // Both lists are cleared before parsing, so a reply without rows
                                 // leaves the list empty and only shows a toast.
                                 WaybillManagementActivity.this.allItems.clear();
                                 WaybillManagementActivity.this.items.clear();
@@ -249,11 +249,11 @@ public class WaybillManagementActivity
                                 // items already holds the parsed rows at this point, and those
                                 // rows are what the totals in onProgress are summed from.
                                 WaybillManagementActivity.this.loadingHelper.notifyProgress(0);
+                            } catch (Exception e) {
+                                WaybillManagementActivity.this.loadingHelper.showAlert(result);
                             }
-                        });
-                    } catch (Exception e) {
-                        WaybillManagementActivity.this.loadingHelper.showAlert(result);
-                    }
+                        }
+                    });
                 }
             }
         });
