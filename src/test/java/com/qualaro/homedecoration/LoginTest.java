@@ -1,6 +1,7 @@
 package com.qualaro.homedecoration;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.qualaro.homedecoration.Activity.LoginActivity;
@@ -44,6 +45,17 @@ public class LoginTest extends AppTestBase {
         Intent next = loginAs("10002", "banben", "123456");
         assertEquals(YMMainActivity.class.getName(), next.getComponent().getClassName());
         assertNotNull(AppConfig2.getInstance().arg);
+    }
+
+    @Test
+    public void unreadableSettingsAfterTheLoginGiveTheFormBack() throws Exception {
+        server.query("ALTER TABLE settings ALTER COLUMN jz_picnum VARCHAR(10)");
+        server.query("UPDATE settings SET jz_picnum = '九' WHERE companyid = '10002'");
+        final LoginActivity login = typeAndLogin("10002", "banben", "123456");
+        final View progress = login.findViewById(R.id.login_progress);
+        waitFor(() -> progress.getVisibility() != View.VISIBLE);
+        assertEquals(View.VISIBLE, login.findViewById(R.id.login_form).getVisibility());
+        assertNull(shadowNext(login));
     }
 
     @Test

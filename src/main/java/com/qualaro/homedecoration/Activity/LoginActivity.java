@@ -97,6 +97,7 @@ public class LoginActivity extends BaseActivity {
                         LoginActivity.this.finish();
                     }
                 } catch (Exception ex) {
+                    onError(result);
                 }
             }
 
