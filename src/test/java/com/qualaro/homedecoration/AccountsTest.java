@@ -189,6 +189,12 @@ public class AccountsTest extends AppTestBase {
         });
         assertEquals("赵大工", text(row(list, 2), R.id.tvName));
         assertEquals("赵大工", server.query("SELECT username FROM users WHERE userid = 'zhao'").get(0).get("username"));
+        row(list, 2).findViewById(R.id.tvEdit).performClick();
+        idle();
+        fillAndConfirm("赵二工", "zhang", "654321");   // zhang is taken: the server refuses the edit
+        waitFor(() -> answered());
+        assertEquals("赵大工", text(row(list, 2), R.id.tvName));
+        assertEquals("zhao", AppConfig2.childAccounts.get(2).getUserid());
 
         row(list, 2).findViewById(R.id.tvDelete).performClick();
         idle();

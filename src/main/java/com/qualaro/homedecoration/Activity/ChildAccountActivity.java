@@ -127,10 +127,12 @@ public class ChildAccountActivity extends BaseActivity implements DialogHandler.
                 alert.setPositiveButton("确认", new ChildAccountDialog.ChildConfirmListener() {
                     @Override
                     public void confirm(String userName, String account1, String psw) {
-                        account.setPassword(psw);
-                        account.setUserid(account1);
-                        account.setUsername(userName);
-                        editAccount(account, index);
+                        ChildAccound edited = new ChildAccound();
+                        edited.setId(account.getId());
+                        edited.setPassword(psw);
+                        edited.setUserid(account1);
+                        edited.setUsername(userName);
+                        editAccount(edited, index);
                     }
                 });
                 alert.setNegativeButton("取消", null);
