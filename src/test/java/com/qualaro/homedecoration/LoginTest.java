@@ -37,6 +37,7 @@ public class LoginTest extends AppTestBase {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("10001", AppConfig2.readString(app, "companyid"));
         assertEquals("王师傅", AppConfig2.readString(app, "username"));
+        assertEquals("", AppConfig2.readString(app, "password"));   // the save-password box was left unticked
     }
 
     @Test

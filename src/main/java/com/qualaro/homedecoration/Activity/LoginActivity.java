@@ -180,7 +180,7 @@ public class LoginActivity extends BaseActivity {
                             AppConfig2.putPreference(LoginActivity.this, "SavePassword", savePasswordBox.isChecked());
                             AppConfig2.putPreference(LoginActivity.this, "companyid", companyId);
                             AppConfig2.putPreference(LoginActivity.this, "userid", userId);
-                            AppConfig2.putPreference(LoginActivity.this, "password", password);
+                            AppConfig2.putPreference(LoginActivity.this, "password", savePasswordBox.isChecked() ? password : "");
                             AppConfig2.putPreference(LoginActivity.this, "username", localUser.getUsername());
                             AppConfig2.putPreference(LoginActivity.this, "userObj", JSON.toJSON(localUser).toString());
                             AppConfig2.getInstance().paperCount = localUser.getIsencrypt();
