@@ -44,6 +44,21 @@ public class PhoneDecryptionTest extends AppTestBase {
         assertEquals("137*****1122", consigneeMbShown(list));
     }
 
+    @Test
+    public void twoPickupNumbersStaySeparated() throws Exception {
+        server.query("UPDATE waybill SET jhtel = '13812345678/13987654321' WHERE unit = 'Y699001'");
+        ListView list = openDispatchList();
+        waitFor(() -> list.getChildCount() > 0 && answered());
+        WaybillMangeModel y699001 = null;
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            WaybillMangeModel w = (WaybillMangeModel) list.getAdapter().getItem(i);
+            if (w.getUnit().equals("Y699001")) {
+                y699001 = w;
+            }
+        }
+        assertEquals("13812345678|13987654321", y699001.getJhtel());
+    }
+
     private ListView openDispatchList() throws Exception {
         YMMainActivity home = open(loginAs("69903", "admin", "123456"));
         home.findViewById(R.id.llShifuzhipaifendan).performClick();

@@ -104,8 +104,10 @@ public class YmWaybillTest extends AppTestBase {
 
     @Test
     public void rowsTakeGoodsBookAndDispatch() throws Exception {
+        server.query("UPDATE waybill SET jhtel = '13812345678/13987654321' WHERE unit = 'Y699001'");
         WaybillManagementActivity take = page(R.id.llTakeDeliveryManagement);
         ListView untaken = tab(take, 1, "Y699002", "Y699001");
+        assertEquals("13812345678|13987654321", ((WaybillMangeModel) untaken.getAdapter().getItem(1)).getJhtel());
         row(untaken, "Y699001").findViewById(R.id.labTakeGoods).performClick();
         confirm();
         waitFor(() -> units(untaken).equals(Arrays.asList("Y699002")));

@@ -134,7 +134,7 @@ public class WorkerFenDanActivity extends BaseActivity implements DialogHandler.
             WaybillMangeModel model = allList.get(start + j);
 
             String consigneemb12 = model.getConsigneemb().replace("/", "|").replace(" ", "").replace("-", "|");
-            String jhtel12 = model.getJhtel().replace("/", "").replace(" ", "").replace("-", "|");
+            String jhtel12 = model.getJhtel().replace("/", "|").replace(" ", "").replace("-", "|");
             Log.e("tel12", consigneemb12 + ":" + jhtel12);
 
             // 准备要加密的数值

@@ -514,11 +514,10 @@ public class BillManagementFragment extends Fragment implements DialogHandler.Pr
         for (int i = 0; i < count; i++) {
             WaybillMangeModel model = allWaybills.get(current + i);
 
-            // Separators are normalised before sending. For the consignee number "/" and "-"
-            // become "|" and spaces are dropped, so "138 0000/139 1111" becomes "1380000|1391111".
-            // For jhtel "/" is dropped instead, so the same input gives "13800001391111".
+            // Separators are normalised before sending. For both numbers "/" and "-" become "|"
+            // and spaces are dropped, so "138 0000/139 1111" becomes "1380000|1391111".
             String consigneeMb = model.getConsigneemb().replace("/", "|").replace(" ", "").replace("-", "|");
-            String jhtel = model.getJhtel().replace("/", "").replace(" ", "").replace("-", "|");
+            String jhtel = model.getJhtel().replace("/", "|").replace(" ", "").replace("-", "|");
             Log.e("tel12", consigneeMb + ":" + jhtel);
             values.add(new EncryptionValue("tel", consigneeMb, AppConfig.plainType));
             values.add(new EncryptionValue("tel", jhtel, AppConfig.plainType));
