@@ -82,10 +82,10 @@ public abstract class BaseActivity extends AppCompatActivity {
                 int right = left + v.getWidth();
                 int bottom = top + v.getHeight();
 
-                boolean condition = event.getRawX() < left
-                        || event.getRawX() > right
+                boolean condition = event.getX() < left
+                        || event.getX() > right
                         || event.getY() < top
-                        || event.getRawY() > bottom;
+                        || event.getY() > bottom;
                 // A touch outside the focused EditText's box hides the soft keyboard. A touch
                 // inside it leaves the keyboard open.
                 if (condition) {
