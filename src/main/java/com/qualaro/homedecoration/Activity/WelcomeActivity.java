@@ -43,6 +43,7 @@ public class WelcomeActivity extends BaseActivity implements PermissionHelper.Pe
             }
         } catch (Exception e) {
             Toast.makeText(this, "异常2：" + e.getMessage(), Toast.LENGTH_SHORT).show();
+            return;
         }
         database = AppConfig2.getInstance().dataRepo.getDatabase();
         TableSchemas.createPicPathTable(database);
