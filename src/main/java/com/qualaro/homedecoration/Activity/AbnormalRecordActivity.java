@@ -135,6 +135,8 @@ public class AbnormalRecordActivity extends BaseActivity implements DialogHandle
      * 请求数据
      */
     private void reportError(String t1, String t2) {
+        lastT1 = t1;
+        lastT2 = t2;
         RequestParams params = new RequestParams("QSP_SF_ERROR_INFO_APP");
         params.put("t1", t1);
         params.put("t2", t2);
