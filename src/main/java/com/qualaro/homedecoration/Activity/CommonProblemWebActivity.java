@@ -70,17 +70,20 @@ public class CommonProblemWebActivity extends BaseActivity {
         @Override
         public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
             // Returning true marks the dialog as handled, so WebView shows no native alert,
-            // confirm or prompt box.
+            // confirm or prompt box; the result is answered at once so the page's script goes on.
+            result.confirm();
             return true;
         }
 
         @Override
         public boolean onJsConfirm(WebView view, String url, String message, JsResult result) {
+            result.cancel();
             return true;
         }
 
         @Override
         public boolean onJsPrompt(WebView view, String url, String message, String defaultValue, JsPromptResult result) {
+            result.cancel();
             return true;
         }
     }
