@@ -9,6 +9,7 @@ import com.qualaro.homedecoration.Widget.ym.PicturePreviewDialog;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
@@ -46,5 +47,8 @@ public class ErrorDetailsTest extends AppTestBase {
         finished.performItemClick(null, 0, 0);
         assertTrue(ShadowDialog.getLatestDialog() instanceof PicturePreviewDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvSave).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvwoman).performClick();   // 分享 before the picture has loaded
+        assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
     }
 }

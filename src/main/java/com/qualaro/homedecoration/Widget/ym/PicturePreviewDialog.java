@@ -123,6 +123,10 @@ public class PicturePreviewDialog extends Dialog implements View.OnClickListener
                         // The bitmap goes into MediaStore first so the share intent can carry a
                         // content URI.
                         String url = MediaStore.Images.Media.insertImage(context.getContentResolver(),bitmap, null,null);
+                        if(url == null){
+                            Toast.makeText(context,"分享失败",Toast.LENGTH_LONG).show();
+                            return;
+                        }
                         Uri uri = Uri.parse(url);
                         Intent intent=new Intent();
                         intent.setAction("android.intent.action.SEND");
