@@ -71,7 +71,6 @@ public abstract class BaseModel implements Serializable {
 				if (fd == null)
 					continue;
 				fd.setAccessible(true);
-				sb1.append(def.columnName + ",");
 				switch (def.columnType) {
 					case FLOAT:
 						sb2.append(fd.getFloat(this) + ",");
@@ -84,6 +83,7 @@ public abstract class BaseModel implements Serializable {
 						sb2.append("'" + String.valueOf(fd.get(this)).replace("'", "''") + "',");
 						break;
 				}
+				sb1.append(def.columnName + ",");
 
 			} catch (Exception e) {
 				Log.e("CREATE", def.columnName);
