@@ -155,21 +155,20 @@ public abstract class BaseModel implements Serializable {
 				if (fd == null)
 					continue;
 				fd.setAccessible(true);
-				sb.append(def.columnName);
 
 				switch (def.columnType) {
 
 					case FLOAT:
-						sb.append("=" + fd.getFloat(this) + ",");
+						sb.append(def.columnName + "=" + fd.getFloat(this) + ",");
 						break;
 
 					case INT:
-						sb.append("=" + fd.getInt(this) + ",");
+						sb.append(def.columnName + "=" + fd.getInt(this) + ",");
 						break;
 
 					case TEXT:
 						//单引号转义，防止SQL语句被截断
-						sb.append("='" + String.valueOf(fd.get(this)).replace("'", "''") + "',");
+						sb.append(def.columnName + "='" + String.valueOf(fd.get(this)).replace("'", "''") + "',");
 						break;
 				}
 			} catch (Exception e) {
