@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.qualaro.homedecoration.R;
 
+import java.util.Calendar;
 import java.util.Date;
 
 /**
@@ -77,6 +78,10 @@ public class CalendarDateDialog extends Dialog implements View.OnClickListener, 
 
     @Override
     public void onSelectedDayChange(CalendarView calendarView, int i, int i1, int i2) {
+       // A tap does not move getDate on every version, so the picked day is stored in the view.
+       Calendar picked = Calendar.getInstance();
+       picked.set(i, i1, i2);
+       calendarView.setDate(picked.getTimeInMillis());
        if(autoSelect&&dateListener!=null){
            dateListener.onDateSelected(new Date(calendarView.getDate()));
        }
