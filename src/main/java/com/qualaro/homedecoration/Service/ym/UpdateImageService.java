@@ -114,10 +114,11 @@ public class UpdateImageService extends Service {
                     picPathList.add(picPath);
 
                 }
-                cursor.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (cursor != null) cursor.close();
         }
 
         return picPathList;
