@@ -4,7 +4,9 @@ import android.view.Gravity;
 
 import app.common.AppConfig2;
 
-public class TableCell {
+import java.io.Serializable;
+
+public class TableCell implements Serializable {
     public enum CELLTYPE {
         label, Check, Edit
     }
