@@ -109,6 +109,7 @@ public abstract class BaseModel implements Serializable {
 				cursor.moveToFirst();
 				this.ID = cursor.getInt(0);
 			}
+			if (cursor != null) cursor.close();
 			// Returns true once the insert succeeds, even if the ID lookup found nothing.
 			return true;
 		}
