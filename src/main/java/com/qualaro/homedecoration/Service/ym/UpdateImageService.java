@@ -49,7 +49,7 @@ public class UpdateImageService extends Service {
         Log.d("UpdateImageService", "onStartCommand");
         List<PicPath> newUpdatePics = new ArrayList<>();
         try {
-            String unit = intent.getStringExtra("LQ_INTENT_UPDATE_UNIT");
+            String unit = intent != null ? intent.getStringExtra("LQ_INTENT_UPDATE_UNIT") : null;
 
             List<PicPath> newPicPathList;
             if (!TextUtils.isEmpty(unit)) {
