@@ -87,6 +87,10 @@ public class CalendarDateDialog extends Dialog implements View.OnClickListener, 
        }
     }
 
+    public void setDateListener(OnDateSelectedListener dateListener) {
+        this.dateListener = dateListener;
+    }
+
     @Override
     public void setTitle(CharSequence title) {
         // Also writes the title into the custom layout's label.

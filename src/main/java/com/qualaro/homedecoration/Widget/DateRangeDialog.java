@@ -109,6 +109,10 @@ public class DateRangeDialog extends Dialog implements View.OnClickListener, Ada
     }
 
 
+    public void setRangeListener(OnRangeSelectedListener listener) {
+        this.rangeListener = listener;
+    }
+
     public void setAccountListener(OnAccountSelectedListener listener) {
         this.accountListener = listener;
     }
