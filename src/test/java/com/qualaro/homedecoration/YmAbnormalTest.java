@@ -16,6 +16,7 @@ import com.qualaro.homedecoration.Widget.CustomTitleBar;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -66,5 +67,17 @@ public class YmAbnormalTest extends AppTestBase {
         assertEquals("三包异常", pic.get("type"));
         assertEquals(record.get("guid"), pic.get("guid"));
         assertEquals(record.get("id").toString(), pic.get("badid"));
+    }
+
+    @Test
+    public void aSearchThatFindsNoWaybillSaysThereIsNone() throws Exception {
+        loginAs("69903", "admin", "123456");
+        AbnormalRegistrationActivity screen = open(new Intent(app, AbnormalRegistrationActivity.class));   // no waybill yet: the search row
+        ((EditText) screen.findViewById(R.id.tbSearch)).setText("Y000000");
+        screen.findViewById(R.id.labSearch).performClick();
+        TextView message = waitFor(() -> ShadowDialog.getLatestDialog() == null ? null : ShadowDialog.getLatestDialog().findViewById(R.id.txt_msg));
+        waitFor(() -> message.getText().length() > 0 && answered());
+        assertEquals("暂无数据", message.getText().toString());
+        assertEquals("", ((TextView) screen.findViewById(R.id.labWaybillNo)).getText().toString());
     }
 }

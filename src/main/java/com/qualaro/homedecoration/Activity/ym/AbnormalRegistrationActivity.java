@@ -237,10 +237,10 @@ public class AbnormalRegistrationActivity extends PermissionsBaseActivity implem
                         ArrayList<WaybillMangeModel> waybillMangeModels = (ArrayList<WaybillMangeModel>) JSON.parseArray(result, WaybillMangeModel.class);
                         if (waybillMangeModels.size() > 0) {
                             waybillModel = waybillMangeModels.get(0);
+                            progressHelper.notifyProgress(0);
                         } else {
                             progressHelper.showAlert("暂无数据");
                         }
-                        progressHelper.notifyProgress(0);
                     } catch (Exception e) {
                         progressHelper.showAlert(result);
                     }
