@@ -79,5 +79,6 @@ public class YmAbnormalTest extends AppTestBase {
         waitFor(() -> message.getText().length() > 0 && answered());
         assertEquals("暂无数据", message.getText().toString());
         assertEquals("", ((TextView) screen.findViewById(R.id.labWaybillNo)).getText().toString());
+        assertFalse(ErrorOrderTest.loading());   // the search's progress dialog is closed
     }
 }

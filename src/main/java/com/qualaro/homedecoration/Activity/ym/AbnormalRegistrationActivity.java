@@ -166,8 +166,8 @@ public class AbnormalRegistrationActivity extends PermissionsBaseActivity implem
      * 统一发起请求 type 1表示提交 2 表示查询运单
      */
     private void sendRequest(RequestParams requestParams, final int type) {
-        // The type passed here comes back in onSuccess and picks the branch. On error the progress
-        // dialog is dismissed before the alert.
+        // The type passed here comes back in onSuccess and picks the branch. On success or error
+        // the progress dialog is dismissed first.
         HttpHelper httpHelper = new HttpHelper();
         httpHelper.postXml(requestParams.toXml(), type, new HttpHelper.HttpCallback() {
             @Override
@@ -178,6 +178,7 @@ public class AbnormalRegistrationActivity extends PermissionsBaseActivity implem
 
             @Override
             public void onSuccess(String result, int type) {
+                progressHelper.dismissDialog();
                 if (type == 1) {
                     try {
                         JSONArray jsonArray = JSON.parseArray(result);
