@@ -332,6 +332,9 @@ public class YMMainActivity extends BaseActivity implements DialogHandler.Progre
                             presenter.getHandler().post(new Runnable() {
                                 @Override
                                 public void run() {
+                                    // Runs on the main thread, outside the catch below, so a
+                                    // count that does not parse is caught here.
+                                    try {
                                     // This label is the sum of two fields. For example,
                                     // install_count "4" and sign_count "3" give "共7单记录".
                                     labConfirmReceiptNum.setText("共"
@@ -348,6 +351,9 @@ public class YMMainActivity extends BaseActivity implements DialogHandler.Progre
                                     labShifuzhipaifendan.setText("共"
                                             + (Integer.parseInt(counts.getString("seperate_count"))
                                             + Integer.parseInt(counts.getString("sign_count"))) + "单记录");
+                                    } catch (Exception e) {
+                                        presenter.showAlert(result);
+                                    }
                                 }
                             });
                         }
