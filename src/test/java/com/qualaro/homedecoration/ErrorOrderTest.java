@@ -16,10 +16,13 @@ import android.widget.TextView;
 import com.qualaro.homedecoration.Activity.ym.ErrorDetailsActivity;
 import com.qualaro.homedecoration.Activity.ym.ErrorOrderActivity;
 import com.qualaro.homedecoration.Activity.ym.FinishActivity;
+import com.qualaro.homedecoration.Activity.ym.YMMainActivity;
 import com.qualaro.homedecoration.Model.ym.AbnormalRecordModel;
 import com.qualaro.homedecoration.fragement.ym.ErrorOrderFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -180,5 +183,21 @@ public class ErrorOrderTest extends AppTestBase {
         assertEquals(date, booked.get("khyydate"));
         assertEquals("全天", booked.get("khyysjd"));
         assertEquals("周六上门更换柜门", booked.get("khyycontent"));
+    }
+
+    @Test
+    public void aRecreatedScreenLoadsAndFiltersThePagesItShows() throws Exception {
+        YMMainActivity home = open(loginAs("69903", "admin", "123456"));
+        nextScreen(home);   // the page the home screen opens at once
+        home.findViewById(R.id.llAbnormalManagement).performClick();
+        ActivityController<ErrorOrderActivity> controller = Robolectric.buildActivity(ErrorOrderActivity.class, nextScreen(home)).setup();
+        waitForUnits(list(page(controller.get(), 0)), "Y699003", "Y699004", "Y699005");
+
+        ErrorOrderActivity screen = controller.recreate().get();   // e.g. the phone is turned
+        ListView all = list(page(screen, 0));
+        waitForUnits(all, "Y699003", "Y699004", "Y699005");
+        screen.titleBar.getIvSearch().performClick();
+        ((GridView) ShadowDialog.getLatestDialog().findViewById(R.id.gv_menu)).performItemClick(null, 2, 2); // 前三日
+        waitForUnits(all, "Y699003", "Y699004");
     }
 }

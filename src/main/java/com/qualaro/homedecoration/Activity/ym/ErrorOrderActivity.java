@@ -10,6 +10,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -221,6 +222,15 @@ public class ErrorOrderActivity extends BaseActivity implements DialogHandler.Pr
             // Returns the prebuilt instances, so the fragments list and the pager refer to the
             // same objects.
             return fragments.get(position);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            // After a recreation the pager reuses the fragments the system restored instead of
+            // calling getItem, so the list is pointed at the fragments actually shown.
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            fragments.set(position, fragment);
+            return fragment;
         }
 
         @Override
