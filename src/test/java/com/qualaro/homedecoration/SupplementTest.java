@@ -28,13 +28,17 @@ public class SupplementTest extends AppTestBase {
         return screen;
     }
 
-    @Test
-    public void signAnUnsignedOrderLateAndAddPicturesToASignedOne() throws Exception {
-        startApp();
+    private static OperationActivity menu() throws Exception {
         YMMainActivity home = open(loginAs("69903", "admin", "123456"));
         nextScreen(home);   // the waybill page the home screen opens at once
         ((CustomTitleBar) home.findViewById(R.id.mCustomTitleBar)).getTv_right_Title().performClick();
-        OperationActivity menu = open(nextScreen(home));
+        return open(nextScreen(home));
+    }
+
+    @Test
+    public void signAnUnsignedOrderLateAndAddPicturesToASignedOne() throws Exception {
+        startApp();
+        OperationActivity menu = menu();
 
         SupplementSignInActivity late = find(menu, R.id.llqs, "Y699003");
         assertEquals("签收", ((TextView) late.findViewById(R.id.labPreservation)).getText().toString());
@@ -52,5 +56,14 @@ public class SupplementTest extends AppTestBase {
         more.findViewById(R.id.labPreservation).performClick();
         YmSignInTest.runUpload(more);
         waitFor(() -> more.isFinishing() && server.query("SELECT * FROM pics WHERE unit = 'Y699005' AND type = '三包签收'").size() == 3);
+    }
+
+    @Test
+    public void anOrderNumberNotFoundLeavesNoOrderToSign() throws Exception {
+        SupplementSignInActivity late = find(menu(), R.id.llqs, "Y699003");
+        ((EditText) late.findViewById(R.id.etUnit)).setText("Y000000");
+        late.findViewById(R.id.tvSeek).performClick();
+        waitFor(() -> "未找到对应运单!请检查运单号!".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, late.findViewById(R.id.labPreservation).getVisibility());
     }
 }

@@ -156,9 +156,11 @@ public class SupplementSignInActivity extends PermissionsBaseActivity implements
                 switch (myType) {
                     case 0: {
                         ArrayList<WaybillMangeModel> waybills = (ArrayList<WaybillMangeModel>) JSON.parseArray(data, WaybillMangeModel.class);
-                        // An empty result leaves waybill unchanged.
+                        // An empty result clears waybill, so onProgress reports the order as not found.
                         if (waybills.size() > 0)
                             waybill = waybills.get(0);
+                        else
+                            waybill = null;
                     }
                     break;
                     case 1: {
@@ -301,6 +303,9 @@ public class SupplementSignInActivity extends PermissionsBaseActivity implements
             case 0: {
                 // Step 0: sign-in mode needs an order with no signer yet, and upload mode needs
                 // one already signed. Only then are its picture records requested as step 1.
+                // The form of an order searched before stays hidden until step 1 shows this one.
+                llOrederInfo.setVisibility(View.GONE);
+                labPreservation.setVisibility(View.GONE);
                 if (waybill != null) {
 
                     if (signInType == 0) {
