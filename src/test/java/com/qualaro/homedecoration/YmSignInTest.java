@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.widget.EditText;
@@ -22,6 +23,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Signing a waybill (ym) from its row: can-sign check, handwritten signature on the electronic bill, pictures, submit and upload. */
@@ -69,5 +71,16 @@ public class YmSignInTest extends AppTestBase {
         assertEquals(4, signed.get("stage"));
         assertEquals("手写", signed.get("qsman"));
         assertEquals("440101199202021234", signed.get("qsmancode"));
+    }
+
+    @Test
+    public void anInterruptedCameraPermissionRequestOpensNoCamera() throws Exception {
+        WaybillManagementActivity sign = YmWaybillTest.page(R.id.llConfirmReceipt);
+        ListView unsigned = YmWaybillTest.tab(sign, 1, "Y699007", "Y699004", "Y699003");
+        YmWaybillTest.row(unsigned, "Y699004").findViewById(R.id.labSignIn).performClick();
+        FillSignInActivity fill = open(nextScreen(sign));
+
+        fill.onRequestPermissionsResult(276, new String[0], new int[0]);   // the screen's camera request, interrupted: empty answer
+        assertNull(startedFor(fill, MediaStore.ACTION_IMAGE_CAPTURE));
     }
 }

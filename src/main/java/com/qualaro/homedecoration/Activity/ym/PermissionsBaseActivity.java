@@ -54,7 +54,8 @@ public abstract class PermissionsBaseActivity extends BaseActivity {
     }
 
     /**
-     * An empty result array counts as all granted.
+     * An empty result array counts as all granted; onRequestPermissionsResult handles that case
+     * first, as a cancelled request.
      */
     private boolean allGranted(int[] grantResult) {
         for (int result : grantResult) {
@@ -134,6 +135,9 @@ public abstract class PermissionsBaseActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode != PERMISSION_REQUEST_CODE) {
             super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        } else if (grantResults.length == 0) {
+            // An interrupted request answers with no results: it was cancelled, nothing granted.
+            checking = false;
         } else if (allGranted(grantResults)) {
             checking = true;
             onPermissionGranted();
