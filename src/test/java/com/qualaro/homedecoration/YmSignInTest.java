@@ -19,6 +19,8 @@ import com.qualaro.homedecoration.Service.ym.UpdateImageService;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
@@ -82,5 +84,21 @@ public class YmSignInTest extends AppTestBase {
 
         fill.onRequestPermissionsResult(276, new String[0], new int[0]);   // the screen's camera request, interrupted: empty answer
         assertNull(startedFor(fill, MediaStore.ACTION_IMAGE_CAPTURE));
+    }
+
+    @Test
+    public void savingWithoutPicturesWhenTheyGoUpFirstAsksForOne() throws Exception {
+        server.query("UPDATE users SET phototype = 1 WHERE companyid = '69903' AND userid = 'admin'");
+        server.query("UPDATE settings SET issaveimages_sb = 0 WHERE companyid = '69903'");
+        WaybillManagementActivity sign = YmWaybillTest.page(R.id.llConfirmReceipt);
+        ListView unsigned = YmWaybillTest.tab(sign, 1, "Y699007", "Y699004", "Y699003");
+        YmWaybillTest.row(unsigned, "Y699004").findViewById(R.id.labSignIn).performClick();
+        FillSignInActivity fill = open(nextScreen(sign));
+        waitFor(() -> answered());   // the can-sign check
+
+        ((EditText) fill.findViewById(R.id.etRecipient)).setText("潘女士");
+        fill.findViewById(R.id.labPreservation).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("至少需要一张图片", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -503,6 +503,8 @@ public class FillSignInActivity extends PermissionsBaseActivity implements Dialo
                     uploadPending = false;
                     startService(intent);
                     ToastUtil.show(FillSignInActivity.this, "图片上传中。。。");
+                } else {
+                    Toast.makeText(FillSignInActivity.this, "至少需要一张图片", Toast.LENGTH_LONG).show();
                 }
             }
         });
