@@ -54,4 +54,16 @@ public class YmOrderDetailsTest extends AppTestBase {
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertTrue(share.getParcelableExtra(Intent.EXTRA_STREAM) != null);
     }
+
+    @Test
+    public void aMultiItemOrderHidesTheFieldsTheCompanyHides() throws Exception {
+        server.query("UPDATE settings SET jz_hide = 'okprocess,qty,weight' WHERE companyid = '69903'");
+        WaybillManagementActivity take = YmWaybillTest.page(R.id.llTakeDeliveryManagement);
+        ListView booked = YmWaybillTest.tab(take, 4, "Y699002");
+        YmWaybillTest.row(booked, "Y699002").findViewById(R.id.labReceipt).performClick();
+        OrderDetailsActivity details = open(nextScreen(take));
+        waitFor(() -> text(details, R.id.product_tv).contains("镜柜") && answered());
+        assertEquals("", text(details, R.id.qty_tv));
+        assertEquals("", text(details, R.id.weight_tv));
+    }
 }

@@ -293,11 +293,11 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
                         weight -= Double.parseDouble(str4[i]);
                         volume -= Double.parseDouble(str5[i]);
                     }
-                    productText.setText(waybill.getProduct() + "\n" + strProduct);
-                    qtyText.setText(qty + "件\n" + strQty);
-                    packageText.setText(waybill.getPackage1() + "\n" + strPackage);
-                    weightText.setText(weight + "kg\n" + strWeight);
-                    volumnText.setText(volume + "方\n" + strVolumn);
+                    productText.setText(hideFields.contains("product") ? "" : waybill.getProduct() + "\n" + strProduct);
+                    qtyText.setText(hideFields.contains("qty") ? "" : qty + "件\n" + strQty);
+                    packageText.setText(hideFields.contains("package") ? "" : waybill.getPackage1() + "\n" + strPackage);
+                    weightText.setText(hideFields.contains("weight") ? "" : weight + "kg\n" + strWeight);
+                    volumnText.setText(hideFields.contains("volumn") ? "" : volume + "方\n" + strVolumn);
                 } else {
                     productText.setText(hideFields.contains("product") ? "" : waybill.getProduct());
                     qtyText.setText(hideFields.contains("qty") ? "" : waybill.getQty() + "件");
