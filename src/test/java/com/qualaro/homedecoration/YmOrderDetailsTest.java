@@ -13,11 +13,13 @@ import com.qualaro.homedecoration.Widget.ym.PicturePreviewDialog;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Order details (ym) from a row's 详情: the order with hidden fields, its pictures, preview, save and share. */
@@ -38,6 +40,9 @@ public class YmOrderDetailsTest extends AppTestBase {
         assertEquals("Y699005", text(details, R.id.unit_tv));
         assertEquals("程先生", text(details, R.id.name_tv));
         assertEquals("", text(details, R.id.distribution_tv));   // jz_hide: okprocess
+        for (ShadowLog.LogItem line : ShadowLog.getLogsForTag("info")) {
+            assertFalse(line.msg, line.msg.contains("程先生"));
+        }
 
         signPics.performItemClick(null, 0, 0);
         Dialog preview = ShadowDialog.getLatestDialog();

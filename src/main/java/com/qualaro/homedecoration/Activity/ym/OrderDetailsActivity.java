@@ -206,7 +206,7 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onSuccess(String strResult, int type) {
                 presenter.dismissDialog();
-                Log.e("info", "strResult=" + strResult + "***myType=" + myType + "**type=" + type);
+                Log.e("info", "myType=" + myType + "**type=" + type);
 
 
                 // Switches on the type echoed by HttpHelper, not on the captured myType. Both are
