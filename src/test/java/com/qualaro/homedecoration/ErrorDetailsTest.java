@@ -9,11 +9,13 @@ import com.qualaro.homedecoration.Widget.ym.PicturePreviewDialog;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** An abnormal record's details (异常详情) from its row: the record, its pictures, the preview. */
@@ -43,6 +45,9 @@ public class ErrorDetailsTest extends AppTestBase {
         assertEquals("上午", text(details, R.id.khyysjd_tv));
         assertEquals(1, finished.getAdapter().getCount());
         assertEquals(1, abnormal.getAdapter().getCount());
+        for (ShadowLog.LogItem line : ShadowLog.getLogsForTag("info")) {
+            assertFalse(line.msg, line.msg.contains("程先生"));
+        }
 
         finished.performItemClick(null, 0, 0);
         assertTrue(ShadowDialog.getLatestDialog() instanceof PicturePreviewDialog);

@@ -79,7 +79,7 @@ public class ErrorDetailsActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onSuccess(String strResult, int type) {
                 loader .dismissDialog();
-                Log.e("info", "strResult=" + strResult + "***myType=" + myType + "**type=" + type);
+                Log.e("info", "myType=" + myType + "**type=" + type);
                 switch (type) {
                     case 0:
 
