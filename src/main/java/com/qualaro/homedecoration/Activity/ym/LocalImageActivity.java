@@ -59,8 +59,7 @@ public class LocalImageActivity extends BaseActivity implements DialogHandler.Pr
         } else {
             sqlText = "SELECT * FROM PicPath WHERE unit = " + DatabaseUtils.sqlEscapeString(unit);
         }
-        try {
-            Cursor cursor = AppConfig2.getInstance().dataRepo.query(sqlText);
+        try (Cursor cursor = AppConfig2.getInstance().dataRepo.query(sqlText)) {
             if (cursor != null && cursor.getCount() > 0) {
                 while (cursor.moveToNext()) {
                     PicPath picPath = new PicPath();
@@ -72,7 +71,6 @@ public class LocalImageActivity extends BaseActivity implements DialogHandler.Pr
                     picPath.setTguid(cursor.getString(5));
                     list.add(picPath);
                 }
-                cursor.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
