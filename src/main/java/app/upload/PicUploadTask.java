@@ -5,6 +5,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
+import android.os.Handler;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -289,8 +290,12 @@ public class PicUploadTask extends AsyncTask<String, Integer, String> {
                 notificationManager.notify(notifyId, notificationBuilder.getNotification());
             }
             // The final notification stays for two seconds, then is cancelled.
-            Thread.sleep(2000);
-            notificationManager.cancel(notifyId);
+            new Handler().postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    notificationManager.cancel(notifyId);
+                }
+            }, 2000);
         } catch (Exception ex) {
             ex.printStackTrace();
         }

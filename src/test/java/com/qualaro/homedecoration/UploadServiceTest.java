@@ -1,5 +1,7 @@
 package com.qualaro.homedecoration;
 
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 
 import com.qualaro.homedecoration.Model.PicPath;
@@ -8,10 +10,17 @@ import com.qualaro.homedecoration.Service.UpdateImageService;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 import app.common.AppConfig2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The picture upload service: pending local pictures are uploaded, registered and deleted locally, once. */
 public class UploadServiceTest extends WaybillScreensTestBase {
@@ -37,5 +46,11 @@ public class UploadServiceTest extends WaybillScreensTestBase {
         assertEquals("[{n=2}]", server.query("SELECT COUNT(*) AS n FROM stored_file WHERE name LIKE '%crack.png' OR name LIKE '%scratch.png'").toString());
         assertEquals("[{type=三包异常, unit=U100104, n=2}]",
                 server.query("SELECT type, unit, COUNT(*) AS n FROM pics WHERE guid = 'guid-upload-test' GROUP BY type, unit").toString());
+        // the batch's last notice stays two seconds without holding up the main thread, then goes
+        waitFor(() -> ShadowLog.getLogsForTag("ImageAsyncTask").stream().anyMatch(l -> l.msg.equals("onPostExecute")));
+        NotificationManager notices = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertNotNull(shadowOf(notices).getNotification(99));
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertNull(shadowOf(notices).getNotification(99));
     }
 }
