@@ -199,9 +199,11 @@ public class HttpHelper {
 			public void onResponse(Call arg0, Response arg1) throws IOException {
 
 				if (arg1.isSuccessful()) {
-					// Non-2xx responses reach no callback method, and onStart is never called. The
-					// callback must not be null.
+					// onStart is never called. The callback must not be null.
 					callback.onSuccess(arg1.body().string(), 0);
+				} else {
+					arg1.close();
+					callback.onError("网络请求失败,请重新尝试连接...");
 				}
 			}
 		});

@@ -123,6 +123,17 @@ public class PersonalCenterTest extends AppTestBase {
     }
 
     @Test
+    public void aFeedbackTheServiceRefusesShowsTheError() throws Exception {
+        FeedbackActivity feedback = open(tapMenu(openPersonalCenter("10001", "admin"), "意见反馈"));
+        ((EditText) feedback.findViewById(R.id.tbFeedback)).setText("希望增加夜间模式");
+        AppConfig2.apiUrl = server.baseUrl() + "/Missing.ashx";   // the service answers 404
+        feedback.findViewById(R.id.btnCommit).performClick();
+        waitFor(() -> answered());
+        assertEquals("网络请求失败,请重新尝试连接...",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txt_msg)).getText().toString());
+    }
+
+    @Test
     public void aboutUsClearsTheCacheDialsAndUpdatesToTheNewerVersion() throws Exception {
         new File(AppConfig2.imageDir).mkdirs();
         try (FileOutputStream out = new FileOutputStream(new File(app.getCacheDir(), "cached.jpg"))) {
