@@ -171,6 +171,23 @@ public class SelectPhotoTest extends AppTestBase {
     }
 
     @Test
+    public void anAlbumDeletedSinceTheScanOpensEmpty() throws Exception {
+        putImage("DCIM/Camera/", 40, 30);
+        putImage("DCIM/Camera/", 40, 30);
+        File shot = new File(pathOf(putImage("Pictures/Screenshots/", 40, 30)));
+        SelectPhotoActivity selector = Robolectric.buildActivity(SelectPhotoActivity.class).setup().get();
+        openSelector(selector, 3);
+        shot.delete();
+        shot.getParentFile().delete();   // the user deleted the album in the gallery meanwhile
+        selector.findViewById(R.id.folder_name).performClick();
+        ListView folders = (ListView) shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.folder_list);
+        ShadowLooper.idleMainLooper();
+        int shots = shots(folders);
+        folders.performItemClick(folders.getChildAt(shots), shots, shots);
+        openSelector(selector, 1); // the camera cell alone
+    }
+
+    @Test
     public void abnormalRegistrationShowsTheSelectorsPictures() throws Exception {
         String p1 = pathOf(putImage("DCIM/Camera/", 40, 30)), p2 = pathOf(putImage("DCIM/Camera/", 40, 30));
         MainActivity main = open(loginAs("10001", "admin", "123456"));

@@ -282,6 +282,10 @@ public class SelectPhotoActivity extends PermissionsActivity {
 
 				File[] files = currentFolder.listFiles();
 				currentImagePaths.clear();
+				// 文件夹在扫描后被删除或不可读时按空列表处理
+				if (files == null) {
+					files = new File[0];
+				}
 				Arrays.sort(files, new Comparator<File>() {
 					@Override
 					public int compare(File lhs, File rhs) {
