@@ -351,6 +351,7 @@ public class HttpHelper {
 					while ((r = fis_.read(buffer_)) != -1) {
 						dos_.write(buffer_, 0, r);
 					}
+					fis_.close();
 				} else {
 					dos_.write(getImageBytes(file.getPath()));
 				}
