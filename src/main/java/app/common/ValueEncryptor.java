@@ -120,7 +120,7 @@ public class ValueEncryptor {
             List<String> arrayList2 = new ArrayList<>();
             List<EncryptionValue> arrayList3 = new ArrayList<>();
             for (EncryptionValue encryptionValue : arrayList) {
-                if (encryptionValue.type == str2) {
+                if (str2.equals(encryptionValue.type)) {
                     encryptionValue.index = arrayList2.size();
                     arrayList2.add(encryptionValue.value);
                     arrayList3.add(encryptionValue);

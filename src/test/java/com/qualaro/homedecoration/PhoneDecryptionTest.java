@@ -4,12 +4,17 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.qualaro.homedecoration.Activity.ym.YMMainActivity;
+import com.qualaro.homedecoration.Model.EncryptionValue;
 import com.qualaro.homedecoration.Model.WaybillMangeModel;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLog;
 
+import java.util.Arrays;
+import java.util.List;
+
 import app.common.AppConfig2;
+import app.common.ValueEncryptor;
 
 import static org.junit.Assert.assertEquals;
 
@@ -57,6 +62,17 @@ public class PhoneDecryptionTest extends AppTestBase {
             }
         }
         assertEquals("13812345678|13987654321", y699001.getJhtel());
+    }
+
+    @Test
+    public void valuesOfOneTypeAreDecryptedTogether() throws Exception {
+        // the same type, as two values read from different rows hold it
+        List<EncryptionValue> values = Arrays.asList(new EncryptionValue("id", "999138A7K2Q9X15678", new String("ID_NUM")),
+                new EncryptionValue("id", "999139B3M8P1Z24321", new String("ID_NUM")));
+        ValueEncryptor.sendEncryptedValues(values, null);
+        waitFor(() -> answered());
+        assertEquals("13812345678", values.get(0).value);
+        assertEquals("13987654321", values.get(1).value);
     }
 
     private ListView openDispatchList() throws Exception {
