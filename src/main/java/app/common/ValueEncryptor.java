@@ -29,7 +29,7 @@ public class ValueEncryptor {
 
     // masks identity, phone and card numbers for display
     public static String maskValue(String str, String str2) {
-        Log.e("DecryptConvert", str2);
+        Log.e("DecryptConvert", str);
         Log.e("DecryptConvert", str2.length() + " " + str2.startsWith("999"));
         switch (str) {
             case "ID_NUM":

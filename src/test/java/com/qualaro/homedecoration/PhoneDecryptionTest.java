@@ -17,6 +17,7 @@ import app.common.AppConfig2;
 import app.common.ValueEncryptor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** Stored (encrypted) phone numbers of company 69903 on the dispatch list: decrypted by GetThaadData, or masked. */
 public class PhoneDecryptionTest extends AppTestBase {
@@ -39,6 +40,7 @@ public class PhoneDecryptionTest extends AppTestBase {
         waitFor(() -> list.getChildCount() > 0);
         assertEquals("137*****1122", consigneeMbShown(list));
         assertEquals(0, thaadPosts());
+        assertTrue(ShadowLog.getLogsForTag("DecryptConvert").stream().noneMatch(l -> l.msg.contains("999137C5N4R7Y31122")));
     }
 
     @Test
