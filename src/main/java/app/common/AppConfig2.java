@@ -206,7 +206,7 @@ public class AppConfig2 {
         if (this.httpClient == null) {
             this.httpClient = new OkHttpClient.Builder().connectTimeout(60, TimeUnit.SECONDS).readTimeout(90, TimeUnit.SECONDS).build();
             this.httpClient.dispatcher().setMaxRequests(256);
-            this.httpClient.dispatcher().setMaxRequests(10);
+            this.httpClient.dispatcher().setMaxRequestsPerHost(10);
         }
         return this.httpClient;
     }
