@@ -69,7 +69,7 @@ public class CacheUtil {
                 }
             }
         }
-        return file.delete();
+        return file != null && file.delete();
     }
 
     public static String getCacheSize(Context context, String str) {
