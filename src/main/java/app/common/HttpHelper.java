@@ -486,7 +486,7 @@ public class HttpHelper {
 					try {
 						
 						JSONObject o = JSON.parseObject(arg1.body().string());
-						Log.e("HTTP_Result", o.toJSONString());
+						Log.e("HTTP_Result", "result=" + o.get("result"));
 
 						// A missing "result" makes getInteger return null, and unboxing it throws.
 						// That, like a body that is not JSON, ends in the "服务器异常" error below.

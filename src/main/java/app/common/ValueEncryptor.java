@@ -156,7 +156,7 @@ public class ValueEncryptor {
             public void onResponse(Call call, Response response) throws IOException {
                 if (response.isSuccessful()) {
                     String string = response.body().string();
-                    Log.e("trace", string);
+                    Log.e("trace", "length=" + string.length());
                     try {
                         JSONObject parseObject = JSON.parseObject(string);
                         if (parseObject.getBoolean("state").booleanValue()) {

@@ -45,7 +45,7 @@ public class ErrorDetailsTest extends AppTestBase {
         assertEquals("上午", text(details, R.id.khyysjd_tv));
         assertEquals(1, finished.getAdapter().getCount());
         assertEquals(1, abnormal.getAdapter().getCount());
-        for (ShadowLog.LogItem line : ShadowLog.getLogsForTag("info")) {
+        for (ShadowLog.LogItem line : ShadowLog.getLogs()) {
             assertFalse(line.msg, line.msg.contains("程先生"));
         }
 

@@ -40,7 +40,7 @@ public class YmOrderDetailsTest extends AppTestBase {
         assertEquals("Y699005", text(details, R.id.unit_tv));
         assertEquals("程先生", text(details, R.id.name_tv));
         assertEquals("", text(details, R.id.distribution_tv));   // jz_hide: okprocess
-        for (ShadowLog.LogItem line : ShadowLog.getLogsForTag("info")) {
+        for (ShadowLog.LogItem line : ShadowLog.getLogs()) {
             assertFalse(line.msg, line.msg.contains("程先生"));
         }
 
