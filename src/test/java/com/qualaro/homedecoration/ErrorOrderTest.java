@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -32,6 +33,7 @@ import java.util.Map;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -199,5 +201,30 @@ public class ErrorOrderTest extends AppTestBase {
         screen.titleBar.getIvSearch().performClick();
         ((GridView) ShadowDialog.getLatestDialog().findViewById(R.id.gv_menu)).performItemClick(null, 2, 2); // 前三日
         waitForUnits(all, "Y699003", "Y699004");
+    }
+
+    @Test
+    public void aSplitAnsweredAfterTheScreenIsLeftShowsNoFailure() throws Exception {
+        ActivityController<YMMainActivity> home = Robolectric.buildActivity(YMMainActivity.class, loginAs("69903", "admin", "123456")).setup();
+        nextScreen(home.get());
+        home.get().findViewById(R.id.llAbnormalManagement).performClick();
+        Intent next = nextScreen(home.get());
+        home.pause().stop();
+        ActivityController<ErrorOrderActivity> screen = Robolectric.buildActivity(ErrorOrderActivity.class, next).setup();
+        ListView all = list(page(screen.get(), 0));
+        waitForUnits(all, "Y699003", "Y699004", "Y699005");
+        row(all, "Y699003").findViewById(R.id.labInstall).performClick();
+        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lvData)).performItemClick(null, 0, 0);
+        synchronized (Looper.getMainLooper().getQueue()) {   // the reply waits to post until the user is back home
+            confirm();
+            screen.pause();
+            home.restart().start().resume();
+            screen.stop().destroy();
+        }
+        waitFor(() -> "wang".equals(server.query("SELECT usbtel FROM waybill WHERE unit = 'Y699003'").get(0).get("usbtel")) && answered());
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            TextView message = dialog.findViewById(R.id.txt_msg);
+            assertFalse(dialog.isShowing() && message != null && message.getText().toString().startsWith("连接失败"));
+        }
     }
 }

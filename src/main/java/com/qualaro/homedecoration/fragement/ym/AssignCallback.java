@@ -1,5 +1,6 @@
 package com.qualaro.homedecoration.fragement.ym;
 
+import android.app.Activity;
 import android.util.Log;
 
 import app.common.HttpHelper;
@@ -39,10 +40,13 @@ class AssignCallback implements HttpHelper.HttpCallback {
     public void onSuccess(String result, int requestCode) {
         Log.e("strResult", "strResult=" + result);
         fragment.presenter.dismissDialog();
+        // A page left before the reply has no list to update and no activity to run on.
+        final Activity activity = fragment.getActivity();
+        if (activity == null) return;
         // Removes by the position captured at action time, so displayList must not have been
         // refiltered or reloaded since. records keeps the entry; the totals follow displayList.
         // 回调在OkHttp线程上: 列表在界面线程上修改并立即刷新
-        fragment.getActivity().runOnUiThread(new Runnable() {
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
         fragment.displayList.remove(position);
@@ -60,7 +64,6 @@ class AssignCallback implements HttpHelper.HttpCallback {
         model.setBillno(record.getBillno());
         model.setProduct(record.getProduct());
         model.setQty(record.getQty());
-        // getActivity must still be non-null when the response arrives.
-        fragment.getActivity().runOnUiThread(new ReassignRunnable(this, model));
+        activity.runOnUiThread(new ReassignRunnable(this, model));
     }
 }

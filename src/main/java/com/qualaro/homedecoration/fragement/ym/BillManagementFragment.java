@@ -629,7 +629,10 @@ public class BillManagementFragment extends Fragment implements DialogHandler.Pr
                 presenter.notifyProgress(1);
                     }
                 });
-                getActivity().runOnUiThread(new Runnable() {
+                // A page left before the reply has no activity to send the SMS from.
+                final Activity activity = getActivity();
+                if (activity == null) return;
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         // The SMS is sent only when the stored companyid equals "69903", and it
