@@ -227,4 +227,19 @@ public class ErrorOrderTest extends AppTestBase {
             assertFalse(dialog.isShowing() && message != null && message.getText().toString().startsWith("连接失败"));
         }
     }
+
+    @Test
+    public void aListAnsweredAfterTheScreenIsLeftIsDropped() throws Exception {
+        YMMainActivity home = open(loginAs("69903", "admin", "123456"));
+        nextScreen(home);
+        home.findViewById(R.id.llAbnormalManagement).performClick();
+        ActivityController<ErrorOrderActivity> screen = Robolectric.buildActivity(ErrorOrderActivity.class, nextScreen(home)).setup();
+        waitForUnits(list(page(screen.get(), 0)), "Y699003", "Y699004", "Y699005");
+        synchronized (Looper.getMainLooper().getQueue()) {   // the reply waits to post until the screen is gone
+            screen.get().titleBar.getIvSearch().performClick();
+            ((GridView) ShadowDialog.getLatestDialog().findViewById(R.id.gv_menu)).performItemClick(null, 2, 2);   // 前三日
+            screen.pause().stop().destroy();
+        }
+        waitFor(AppTestBase::answered);
+    }
 }

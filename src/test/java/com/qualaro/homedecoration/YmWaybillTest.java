@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
+import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
@@ -17,10 +18,13 @@ import com.qualaro.homedecoration.Activity.ym.AbnormalRegistrationActivity;
 import com.qualaro.homedecoration.Activity.ym.FillSignInActivity;
 import com.qualaro.homedecoration.Activity.ym.OrderDetailsActivity;
 import com.qualaro.homedecoration.Activity.ym.WaybillManagementActivity;
+import com.qualaro.homedecoration.Activity.ym.YMMainActivity;
 import com.qualaro.homedecoration.Model.WaybillMangeModel;
 import com.qualaro.homedecoration.Widget.CustomTitleBar;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -29,6 +33,8 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+
+import app.common.HttpHelper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -164,5 +170,25 @@ public class YmWaybillTest extends AppTestBase {
         shadowOf(app.getPackageManager()).installPackage(amap);
         row.findViewById(R.id.llAddress).performClick();
         assertTrue(nextScreen(sign).getDataString().contains(Uri.encode("广州市白云区示例路4号")));
+    }
+
+    @Test
+    public void aFinishReloadAnsweredAfterTheScreenIsLeftIsDropped() throws Exception {
+        YMMainActivity home = open(loginAs("69903", "admin", "123456"));
+        nextScreen(home);
+        home.findViewById(R.id.llConfirmReceipt).performClick();
+        ActivityController<WaybillManagementActivity> controller = Robolectric.buildActivity(WaybillManagementActivity.class, nextScreen(home)).setup();
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        ListView open = tab(controller.get(), 3, "Y699003", "Y699004");
+        row(open, "Y699003").findViewById(R.id.labEND).performClick();
+        confirm();
+        while (new HttpHelper().getClient().dispatcher().runningCallsCount() > 0) {
+            Thread.sleep(20);   // the 完结 reply is posted, not yet handled
+        }
+        synchronized (Looper.getMainLooper().getQueue()) {   // the reload it starts waits to post until the screen is gone
+            ShadowLooper.idleMainLooper();
+            controller.pause().stop().destroy();
+        }
+        waitFor(AppTestBase::answered);
     }
 }

@@ -889,7 +889,7 @@ public class BillManagementFragment extends Fragment implements DialogHandler.Pr
                     String unitV = new DecimalFormat("#.000").format(unitVolumn);
                     labTotal.setText(String.format("总共记录:%s条", filteredWaybills == null ? 0 : filteredWaybills.size()) + "  " + unitV + "方  " + unitQty + "件  费用:" + unitCost + "元");
                 }
-            } else {
+            } else if (labTotal != null) {
                 labTotal.setText(String.format("总共记录:%s条", filteredWaybills == null ? 0 : filteredWaybills.size()));
             }
         }

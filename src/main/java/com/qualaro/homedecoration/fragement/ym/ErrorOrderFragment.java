@@ -353,14 +353,16 @@ public class ErrorOrderFragment extends Fragment implements DialogHandler.Progre
                                 presenter.getHandler().post(new Runnable() {
                                     @Override
                                     public void run() {
-                                        layout_no_data.setVisibility(View.GONE);
+                                        if (layout_no_data != null)
+                                            layout_no_data.setVisibility(View.GONE);
                                     }
                                 });
                             } else {
                                 presenter.getHandler().post(new Runnable() {
                                     @Override
                                     public void run() {
-                                        layout_no_data.setVisibility(View.VISIBLE);
+                                        if (layout_no_data != null)
+                                            layout_no_data.setVisibility(View.VISIBLE);
                                     }
                                 });
                             }
@@ -484,7 +486,7 @@ public class ErrorOrderFragment extends Fragment implements DialogHandler.Progre
             weight += Double.parseDouble(m.getWeight());
             count += Integer.parseInt(m.getQty());
         }
-        labTotal.setText(
+        if (labTotal != null) labTotal.setText(
                 new StringBuilder().append(String.format("总共记录:%s条", displayList == null ? 0 : displayList.size())).append("  "
                 ).append(count).append("件 ").append(weight).append("kg ").append(volumn).append("方").toString()
         );
