@@ -255,7 +255,7 @@ public class ErrorOrderFragment extends Fragment implements DialogHandler.Progre
 
             @Override
             public void afterTextChanged(Editable s) {
-                // records holds whatever the parser returned, so it is checked before filtering.
+                // records is never null after a load; the check is kept before filtering.
                 if (records == null)
                     return;
 
@@ -337,9 +337,10 @@ public class ErrorOrderFragment extends Fragment implements DialogHandler.Progre
                         try {
                             displayList.clear();
                             records.clear();
-                            // records is replaced by the parser's list. displayList stays empty
-                            // until it is filled below or by encryptPhones.
+                            // records is replaced by the parser's list, or an empty one for an empty
+                            // body. displayList stays empty until it is filled below or by encryptPhones.
                             records = (ArrayList<AbnormalRecordModel>) JSON.parseArray(result, AbnormalRecordModel.class);
+                            if (records == null) records = new ArrayList<>();
                             if (records.size() > 0) {
                                 // When both counts are 1, the consignee phones go through
                                 // ValueEncryptor first, and displayList is filled only after the
