@@ -242,4 +242,17 @@ public class ErrorOrderTest extends AppTestBase {
         }
         waitFor(AppTestBase::answered);
     }
+
+    @Test
+    public void aSplitRemovesItsOwnRowFromAListSearchedMeanwhile() throws Exception {
+        ErrorOrderFragment page = page(openAbnormalOrders(), 0);
+        ListView all = list(page);
+        waitForUnits(all, "Y699003", "Y699004", "Y699005");
+        row(all, "Y699003").findViewById(R.id.labInstall).performClick();
+        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lvData)).performItemClick(null, 0, 0);
+        confirm();
+        ((EditText) page.getView().findViewById(R.id.tbSearch)).setText("Y699004");   // before the reply
+        waitFor(() -> !server.query("SELECT * FROM sms WHERE unit = 'Y699003'").isEmpty() && answered());
+        assertEquals(Arrays.asList("Y699004"), units(all));
+    }
 }

@@ -43,13 +43,13 @@ class AssignCallback implements HttpHelper.HttpCallback {
         // A page left before the reply has no list to update and no activity to run on.
         final Activity activity = fragment.getActivity();
         if (activity == null) return;
-        // Removes by the position captured at action time, so displayList must not have been
-        // refiltered or reloaded since. records keeps the entry; the totals follow displayList.
+        // Removes the entry the request was built for, wherever displayList now holds it; after a
+        // reload it is no longer there. records keeps the entry; the totals follow displayList.
         // 回调在OkHttp线程上: 列表在界面线程上修改并立即刷新
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-        fragment.displayList.remove(position);
+        fragment.displayList.remove(record);
         // Refreshes the adapter and the totals label.
         fragment.onProgress(1);
             }

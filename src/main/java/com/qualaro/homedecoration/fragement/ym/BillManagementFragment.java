@@ -625,7 +625,7 @@ public class BillManagementFragment extends Fragment implements DialogHandler.Pr
                 presenter.dismissDialog();
                 // Any successful reply removes the row locally without a reload, and progress 1
                 // redraws and recomputes the totals.
-                filteredWaybills.remove(position);
+                filteredWaybills.remove(model);
                 presenter.notifyProgress(1);
                     }
                 });
