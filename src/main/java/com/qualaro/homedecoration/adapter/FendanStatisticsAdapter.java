@@ -137,7 +137,7 @@ public class FendanStatisticsAdapter extends BaseAdapter {
         }
 
         // 其他信息
-        if (TextUtils.isEmpty(model.getOtherText())) {
+        if (model == null || TextUtils.isEmpty(model.getOtherText())) {
             // Set to GONE explicitly so a recycled row hides the text of an earlier row.
             holder.llOrtherText.setVisibility(View.GONE);
         } else {
