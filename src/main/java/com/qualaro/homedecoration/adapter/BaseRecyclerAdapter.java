@@ -37,7 +37,7 @@ public abstract class BaseRecyclerAdapter<T> extends AbstractListAdapter<T> {
             @Override
             public void onClick(View view) {
                 if (clickListener != null) {
-                    int position = holder.getAdapterPosition()-1;
+                    int position = holder.getAdapterPosition();
                     T item = items.get(position);
                     clickListener.onItemClick(view, holder, item, position);
 
