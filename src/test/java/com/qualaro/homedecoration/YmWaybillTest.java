@@ -191,4 +191,13 @@ public class YmWaybillTest extends AppTestBase {
         }
         waitFor(AppTestBase::answered);
     }
+
+    @Test
+    public void hiddenFieldsStayBlankOnMultiItemWaybills() throws Exception {
+        server.query("UPDATE settings SET jz_hide = 'okprocess,weight' WHERE companyid = '69903'");
+        WaybillManagementActivity take = page(R.id.llTakeDeliveryManagement);
+        ListView untaken = tab(take, 1, "Y699002", "Y699001");   // Y699002 holds 浴室柜@镜柜
+        assertEquals("", ((TextView) row(untaken, "Y699002").findViewById(R.id.weight_tv)).getText().toString());
+        assertEquals("0件\n2件\n1件", ((TextView) row(untaken, "Y699002").findViewById(R.id.qty_tv)).getText().toString());
+    }
 }

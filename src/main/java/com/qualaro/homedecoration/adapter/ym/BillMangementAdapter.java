@@ -200,11 +200,11 @@ public class BillMangementAdapter extends BaseAdapter {
             // The first line shows the model's own value and the leftover. The per-segment lines
             // follow. For the numbers above: "5件\n3件\n2件" and "5.0kg\n4kg\n3.5kg". Doubles print
             // in Java's default form, so 5.0 appears rather than 5.
-            holder.product_tv.setText(model.getProduct() + "\n" + productText);
-            holder.qty_tv.setText(qty + "件\n" + qtyText);
-            holder.package_tv.setText(model.getPackage1() + "\n" + packageText);
-            holder.weight_tv.setText(weight + "kg\n" + weightText);
-            holder.volumn_tv.setText(volum + "方\n" + volumnText);
+            holder.product_tv.setText(jz_hide.contains("product") ? "" : model.getProduct() + "\n" + productText);
+            holder.qty_tv.setText(jz_hide.contains("qty") ? "" : qty + "件\n" + qtyText);
+            holder.package_tv.setText(jz_hide.contains("package") ? "" : model.getPackage1() + "\n" + packageText);
+            holder.weight_tv.setText(jz_hide.contains("weight") ? "" : weight + "kg\n" + weightText);
+            holder.volumn_tv.setText(jz_hide.contains("volumn") ? "" : volum + "方\n" + volumnText);
         }
 
         holder.labFee.setText("¥" + model.getAccsf());

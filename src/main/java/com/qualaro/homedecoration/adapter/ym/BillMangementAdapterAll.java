@@ -92,7 +92,7 @@ public class BillMangementAdapterAll extends BaseAdapter {
         String ProductStr = waybill.getProductstr();
         // Multi-item path. The five '@'-separated strings are parallel lists, and each must be
         // non-null. packagestr, qtystr, weightstr and volumnstr each need at least as many entries
-        // as productstr, or indexing throws. jz_hide is not applied on this path.
+        // as productstr, or indexing throws. jz_hide blanks the same fields as on the single path.
         if (!TextUtils.isEmpty(ProductStr)) {
             String[] products = ProductStr.split("@");
             String[] packages = waybill.getPackagestr().split("@");
@@ -134,13 +134,13 @@ public class BillMangementAdapterAll extends BaseAdapter {
                 volume = volume - Double.parseDouble(volumn[a]);
             }
 
-            holder.product_tv.setText(waybill.getProduct() + "\n" + product_str);
-            holder.qty_tv.setText(qty + "件\n" + qty_str);
-            holder.package_tv.setText(waybill.getPackage1() + "\n" + package_str);
+            holder.product_tv.setText(jz_hide.contains("product") ? "" : waybill.getProduct() + "\n" + product_str);
+            holder.qty_tv.setText(jz_hide.contains("qty") ? "" : qty + "件\n" + qty_str);
+            holder.package_tv.setText(jz_hide.contains("package") ? "" : waybill.getPackage1() + "\n" + package_str);
             // Weight and volume are doubles, so the string concatenation uses Double's default
             // form: a remainder of 10 shows as "10.0kg".
-            holder.weight_tv.setText(weight + "kg\n" + weight_str);
-            holder.volumn_tv.setText(volume + "方\n" + volume_str);
+            holder.weight_tv.setText(jz_hide.contains("weight") ? "" : weight + "kg\n" + weight_str);
+            holder.volumn_tv.setText(jz_hide.contains("volumn") ? "" : volume + "方\n" + volume_str);
 
         } else {
             // The single-item path checks jz_hide separately for each field.
