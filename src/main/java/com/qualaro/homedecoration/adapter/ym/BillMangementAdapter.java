@@ -221,6 +221,7 @@ public class BillMangementAdapter extends BaseAdapter {
         // labAbnormal reads "退单" only when state matches no case.
         holder.ivFinish.setVisibility(View.GONE);
         holder.labFenDan.setVisibility(View.GONE);
+        holder.tvIsarrival.setVisibility(View.GONE);
         holder.labAbnormal.setText("退单");
 
         holder.labcontent.setText(model.getContent());
