@@ -114,6 +114,7 @@ public class CompanyInfoAdapter extends BaseAdapter {
             holder.nameView.setText("");
             holder.numView.setText("");
             holder.avatarView.setVisibility(View.GONE);
+            holder.controlLayout.setVisibility(View.GONE);
         }
         return view;
     }
