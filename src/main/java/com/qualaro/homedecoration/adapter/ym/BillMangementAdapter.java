@@ -203,8 +203,8 @@ public class BillMangementAdapter extends BaseAdapter {
             holder.product_tv.setText(jz_hide.contains("product") ? "" : model.getProduct() + "\n" + productText);
             holder.qty_tv.setText(jz_hide.contains("qty") ? "" : qty + "件\n" + qtyText);
             holder.package_tv.setText(jz_hide.contains("package") ? "" : model.getPackage1() + "\n" + packageText);
-            holder.weight_tv.setText(jz_hide.contains("weight") ? "" : weight + "kg\n" + weightText);
-            holder.volumn_tv.setText(jz_hide.contains("volumn") ? "" : volum + "方\n" + volumnText);
+            holder.weight_tv.setText(jz_hide.contains("weight") ? "" : Math.round(weight * 1000) / 1000.0 + "kg\n" + weightText);
+            holder.volumn_tv.setText(jz_hide.contains("volumn") ? "" : Math.round(volum * 1000) / 1000.0 + "方\n" + volumnText);
         }
 
         holder.labFee.setText("¥" + model.getAccsf());

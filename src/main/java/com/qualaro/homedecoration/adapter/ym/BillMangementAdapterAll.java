@@ -137,10 +137,10 @@ public class BillMangementAdapterAll extends BaseAdapter {
             holder.product_tv.setText(jz_hide.contains("product") ? "" : waybill.getProduct() + "\n" + product_str);
             holder.qty_tv.setText(jz_hide.contains("qty") ? "" : qty + "件\n" + qty_str);
             holder.package_tv.setText(jz_hide.contains("package") ? "" : waybill.getPackage1() + "\n" + package_str);
-            // Weight and volume are doubles, so the string concatenation uses Double's default
-            // form: a remainder of 10 shows as "10.0kg".
-            holder.weight_tv.setText(jz_hide.contains("weight") ? "" : weight + "kg\n" + weight_str);
-            holder.volumn_tv.setText(jz_hide.contains("volumn") ? "" : volume + "方\n" + volume_str);
+            // Weight and volume are doubles, rounded to three decimals, and the concatenation uses
+            // Double's default form: a remainder of 10 shows as "10.0kg", and 1 - 0.9 as "0.1kg".
+            holder.weight_tv.setText(jz_hide.contains("weight") ? "" : Math.round(weight * 1000) / 1000.0 + "kg\n" + weight_str);
+            holder.volumn_tv.setText(jz_hide.contains("volumn") ? "" : Math.round(volume * 1000) / 1000.0 + "方\n" + volume_str);
 
         } else {
             // The single-item path checks jz_hide separately for each field.
