@@ -172,13 +172,19 @@ public class YmWaybillTest extends AppTestBase {
         assertTrue(nextScreen(sign).getDataString().contains(Uri.encode("广州市白云区示例路4号")));
     }
 
-    @Test
-    public void aFinishReloadAnsweredAfterTheScreenIsLeftIsDropped() throws Exception {
+    /** As page, with the controller to leave the screen by. */
+    static ActivityController<WaybillManagementActivity> controlledPage(int tile) throws Exception {
         YMMainActivity home = open(loginAs("69903", "admin", "123456"));
         nextScreen(home);
-        home.findViewById(R.id.llConfirmReceipt).performClick();
+        home.findViewById(tile).performClick();
         ActivityController<WaybillManagementActivity> controller = Robolectric.buildActivity(WaybillManagementActivity.class, nextScreen(home)).setup();
         ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        return controller;
+    }
+
+    @Test
+    public void aFinishReloadAnsweredAfterTheScreenIsLeftIsDropped() throws Exception {
+        ActivityController<WaybillManagementActivity> controller = controlledPage(R.id.llConfirmReceipt);
         ListView open = tab(controller.get(), 3, "Y699003", "Y699004");
         row(open, "Y699003").findViewById(R.id.labEND).performClick();
         confirm();
@@ -199,5 +205,17 @@ public class YmWaybillTest extends AppTestBase {
         ListView untaken = tab(take, 1, "Y699002", "Y699001");   // Y699002 holds 浴室柜@镜柜
         assertEquals("", ((TextView) row(untaken, "Y699002").findViewById(R.id.weight_tv)).getText().toString());
         assertEquals("0件\n2件\n1件", ((TextView) row(untaken, "Y699002").findViewById(R.id.qty_tv)).getText().toString());
+    }
+
+    @Test
+    public void aTakeAnsweredAfterTheScreenIsLeftShowsNoResult() throws Exception {
+        ActivityController<WaybillManagementActivity> controller = controlledPage(R.id.llTakeDeliveryManagement);
+        ListView untaken = tab(controller.get(), 1, "Y699002", "Y699001");
+        row(untaken, "Y699001").findViewById(R.id.labTakeGoods).performClick();
+        synchronized (Looper.getMainLooper().getQueue()) {   // the reply waits to post until the screen is gone
+            confirm();
+            controller.pause().stop().destroy();
+        }
+        waitFor(() -> server.query("SELECT stage FROM waybill WHERE unit = 'Y699001'").get(0).get("stage").equals(2) && answered());
     }
 }

@@ -216,6 +216,7 @@ public class BillManagementFragment extends Fragment implements DialogHandler.Pr
                                 presenter.getHandler().post(new Runnable() {
                                     @Override
                                     public void run() {
+                                        if (getActivity() == null) return;   // the screen was left before the reply
                                         ResultDialog dialog = new ResultDialog(getActivity(), "提货成功", R.drawable.pic_w_success);
                                         dialog.show();
                                     }
@@ -245,6 +246,7 @@ public class BillManagementFragment extends Fragment implements DialogHandler.Pr
                                 presenter.getHandler().post(new Runnable() {
                                     @Override
                                     public void run() {
+                                        if (getActivity() == null) return;   // the screen was left before the reply
                                         ResultDialog dialog = new ResultDialog(getActivity(), "预约成功", R.drawable.pic_w_success);
                                         dialog.show();
                                     }
@@ -268,6 +270,7 @@ public class BillManagementFragment extends Fragment implements DialogHandler.Pr
                                 presenter.getHandler().post(new Runnable() {
                                     @Override
                                     public void run() {
+                                        if (getActivity() == null) return;   // the screen was left before the reply
                                         ResultDialog dialog = new ResultDialog(getActivity(), "完结成功", R.drawable.pic_w_success);
                                         dialog.show();
                                     }

@@ -388,7 +388,7 @@ public class ErrorOrderFragment extends Fragment implements DialogHandler.Progre
                                 presenter.getHandler().post(new Runnable() {
                                     @Override
                                     public void run() {
-                                        new ResultDialog(getActivity(), "预约成功", R.drawable.pic_w_success).show();
+                                        if (getActivity() != null) new ResultDialog(getActivity(), "预约成功", R.drawable.pic_w_success).show();
                                     }
                                 });
                                 finished = true;
