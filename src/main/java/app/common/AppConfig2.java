@@ -86,35 +86,35 @@ public class AppConfig2 {
         density = displayMetrics.density;
         screenWidth = displayMetrics.widthPixels;
         screenHeight = displayMetrics.heightPixels;
-        View inflate = LayoutInflater.from(context).inflate(R.layout.layout_base_textsize, null);
-        float textSize2 = ((TextView) inflate.findViewById(R.id.s_textsize)).getTextSize();
-        float textSize3 = ((TextView) inflate.findViewById(R.id.m_textsize)).getTextSize();
-        float textSize4 = ((TextView) inflate.findViewById(R.id.l_textsize)).getTextSize();
-        float textSize5 = ((TextView) inflate.findViewById(R.id.default_textsize)).getTextSize();
+        View sampleView = LayoutInflater.from(context).inflate(R.layout.layout_base_textsize, null);
+        float smallTextSize = ((TextView) sampleView.findViewById(R.id.s_textsize)).getTextSize();
+        float mediumTextSize = ((TextView) sampleView.findViewById(R.id.m_textsize)).getTextSize();
+        float largeTextSize = ((TextView) sampleView.findViewById(R.id.l_textsize)).getTextSize();
+        float defaultTextSize = ((TextView) sampleView.findViewById(R.id.default_textsize)).getTextSize();
         // text size in dp of the medium sample view
-        textSize = textSize3 / density;
+        textSize = mediumTextSize / density;
         spanCount = readInt(context, "Span_Count", 3);
-        int readInt = readInt(context, "TYD_Input_Count", 5);
-        int readInt2 = readInt(context, "TYD_printer_Input_Count", 1);
-        String readString = readString(context, "lableAdress");
-        String readString2 = readString(context, "lableDeviceName");
-        String readString3 = readString(context, "TYDAdress");
-        String readString4 = readString(context, "TYDDeviceName");
-        String readString5 = readString(context, "ConnectIP");
-        int readInt3 = readInt(context, "Fetch_Printer_Count", 1);
-        boolean readBoolean = readBoolean(context, "IsPlaySound", false);
-        int readInt4 = readInt(context, "PDA_SoundTYPE", 0);
-        String readString6 = readStringOrDefault(context, "TYDPaper_Template", "开单模板");
-        File file = new File(externalDir);
-        if (!file.exists() && !file.isDirectory()) {
-            boolean z = false;
+        int inputCount = readInt(context, "TYD_Input_Count", 5);
+        int printerInputCount = readInt(context, "TYD_printer_Input_Count", 1);
+        String labelAddress = readString(context, "lableAdress");
+        String labelDeviceName = readString(context, "lableDeviceName");
+        String tydAddress = readString(context, "TYDAdress");
+        String tydDeviceName = readString(context, "TYDDeviceName");
+        String connectIp = readString(context, "ConnectIP");
+        int fetchPrinterCount = readInt(context, "Fetch_Printer_Count", 1);
+        boolean playSound = readBoolean(context, "IsPlaySound", false);
+        int soundType = readInt(context, "PDA_SoundTYPE", 0);
+        String paperTemplate = readStringOrDefault(context, "TYDPaper_Template", "开单模板");
+        File externalDirFile = new File(externalDir);
+        if (!externalDirFile.exists() && !externalDirFile.isDirectory()) {
+            boolean created = false;
             try {
-                z = file.mkdirs();
+                created = externalDirFile.mkdirs();
             } catch (Exception e) {
                 Toast.makeText(context, e.getMessage(), Toast.LENGTH_LONG).show();
             }
             // fall back to internal storage when external storage is not writable
-            if (!z) {
+            if (!created) {
                 externalDir = context.getFilesDir().getAbsolutePath();
                 imageDir = externalDir + "/Image/";
             }
@@ -127,9 +127,9 @@ public class AppConfig2 {
         String cachePath = externalDir + "/Cache/";
         String imDbPath = externalDir + "/lanqiaoim.db";
         imagePath = externalDir + "/Image/";
-        File file2 = new File(imagePath);
-        if (!file2.exists() && !file2.isDirectory()) {
-            file2.mkdirs();
+        File imagePathFile = new File(imagePath);
+        if (!imagePathFile.exists() && !imagePathFile.isDirectory()) {
+            imagePathFile.mkdirs();
         }
 
         readBoolean(context, "ARG_UPDATE_AUTO", true);
