@@ -140,43 +140,43 @@ public class AppConfig2 {
         ScanMode scanMode = ScanMode.values()[readInt(context, "ScanMODE", 0)];
     }
 
-    public static void putPreference(Context context, String str, Object obj) {
-        if (obj == null) {
+    public static void putPreference(Context context, String key, Object value) {
+        if (value == null) {
             return;
         }
         SharedPreferences.Editor edit = context.getSharedPreferences("LQAPPConfig", 0).edit();
-        if (obj instanceof String) {
-            edit.putString(str, obj.toString());
-        } else if (obj instanceof Boolean) {
-            edit.putBoolean(str, ((Boolean) obj).booleanValue());
-        } else if (obj instanceof Integer) {
-            edit.putInt(str, ((Integer) obj).intValue());
-        } else if (obj instanceof Float) {
-            edit.putFloat(str, ((Float) obj).floatValue());
-        } else if (obj instanceof Long) {
-            edit.putLong(str, ((Long) obj).longValue());
+        if (value instanceof String) {
+            edit.putString(key, value.toString());
+        } else if (value instanceof Boolean) {
+            edit.putBoolean(key, ((Boolean) value).booleanValue());
+        } else if (value instanceof Integer) {
+            edit.putInt(key, ((Integer) value).intValue());
+        } else if (value instanceof Float) {
+            edit.putFloat(key, ((Float) value).floatValue());
+        } else if (value instanceof Long) {
+            edit.putLong(key, ((Long) value).longValue());
         }
         edit.commit();
     }
 
-    public static boolean readBoolean(Context context, String str, boolean z) {
-        return context.getSharedPreferences("LQAPPConfig", 0).getBoolean(str, z);
+    public static boolean readBoolean(Context context, String key, boolean defValue) {
+        return context.getSharedPreferences("LQAPPConfig", 0).getBoolean(key, defValue);
     }
 
     public static synchronized AppConfig2 getInstance() {
         return instance;
     }
 
-    public static int readInt(Context context, String str, int i) {
-        return context.getSharedPreferences("LQAPPConfig", 0).getInt(str, i);
+    public static int readInt(Context context, String key, int defValue) {
+        return context.getSharedPreferences("LQAPPConfig", 0).getInt(key, defValue);
     }
 
-    public static String readString(Context context, String str) {
-        return readStringOrDefault(context, str, "");
+    public static String readString(Context context, String key) {
+        return readStringOrDefault(context, key, "");
     }
 
-    public static String readStringOrDefault(Context context, String str, String str2) {
-        return context.getSharedPreferences("LQAPPConfig", 0).getString(str, str2);
+    public static String readStringOrDefault(Context context, String key, String defValue) {
+        return context.getSharedPreferences("LQAPPConfig", 0).getString(key, defValue);
     }
 
     public static int getVersionCode(Context context) {
@@ -193,13 +193,13 @@ public class AppConfig2 {
 
     public User loadUser(Context context) {
         Log.e("获取用户信息", "sqlite用户信息获取");
-        User parseObject = JSON.parseObject(readString(context, "userObj"), User.class);
-        this.currentUser = parseObject;
-        if (parseObject == null) {
-            parseObject = new User();
-            this.currentUser = parseObject;
+        User user = JSON.parseObject(readString(context, "userObj"), User.class);
+        this.currentUser = user;
+        if (user == null) {
+            user = new User();
+            this.currentUser = user;
         }
-        return parseObject;
+        return user;
     }
 
     public OkHttpClient getHttpClient() {
@@ -211,7 +211,7 @@ public class AppConfig2 {
         return this.httpClient;
     }
 
-    public ArrayList<ColumnDef> getDataByType(String str) {
+    public ArrayList<ColumnDef> getDataByType(String tableName) {
         if (this.modelList.size() == 0) {
             this.modelList.clear();
             this.modelList.add(TableSchemas.companySettingColumns());
@@ -232,7 +232,7 @@ public class AppConfig2 {
             this.modelList.add(TableSchemas.shipmentItemColumns());
             this.modelList.add(TableSchemas.fieldColumns());
         }
-        switch (str) {
+        switch (tableName) {
             case "Arg":
                 return this.modelList.get(0);
             case "Site":
