@@ -144,7 +144,7 @@ public class AppConfig2 {
         if (value == null) {
             return;
         }
-        SharedPreferences.Editor edit = context.getSharedPreferences("LQAPPConfig", 0).edit();
+        SharedPreferences.Editor edit = context.getSharedPreferences("LQAPPConfig", Context.MODE_PRIVATE).edit();
         if (value instanceof String) {
             edit.putString(key, value.toString());
         } else if (value instanceof Boolean) {
@@ -160,7 +160,7 @@ public class AppConfig2 {
     }
 
     public static boolean readBoolean(Context context, String key, boolean defValue) {
-        return context.getSharedPreferences("LQAPPConfig", 0).getBoolean(key, defValue);
+        return context.getSharedPreferences("LQAPPConfig", Context.MODE_PRIVATE).getBoolean(key, defValue);
     }
 
     public static synchronized AppConfig2 getInstance() {
@@ -168,7 +168,7 @@ public class AppConfig2 {
     }
 
     public static int readInt(Context context, String key, int defValue) {
-        return context.getSharedPreferences("LQAPPConfig", 0).getInt(key, defValue);
+        return context.getSharedPreferences("LQAPPConfig", Context.MODE_PRIVATE).getInt(key, defValue);
     }
 
     public static String readString(Context context, String key) {
@@ -176,7 +176,7 @@ public class AppConfig2 {
     }
 
     public static String readStringOrDefault(Context context, String key, String defValue) {
-        return context.getSharedPreferences("LQAPPConfig", 0).getString(key, defValue);
+        return context.getSharedPreferences("LQAPPConfig", Context.MODE_PRIVATE).getString(key, defValue);
     }
 
     public static int getVersionCode(Context context) {
