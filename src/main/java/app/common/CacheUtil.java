@@ -12,40 +12,40 @@ public class CacheUtil {
 
     public static final String imageCacheDir = AppConfig2.imageDir;
 
-    private static String formatSize(long j) {
-        String str;
+    private static String formatSize(long size) {
+        String unit;
         DecimalFormat decimalFormat = new DecimalFormat("#.00");
-        if (j == 0) {
+        if (size == 0) {
             return "0B";
         }
-        if (j < 1024) {
+        if (size < 1024) {
             StringBuilder sb = new StringBuilder();
-            sb.append(decimalFormat.format((double) j));
-            str = "B";
-            sb.append(str);
+            sb.append(decimalFormat.format((double) size));
+            unit = "B";
+            sb.append(unit);
             return sb.toString();
-        } else if (j < 1048576) {
-            StringBuilder sb2 = new StringBuilder();
-            sb2.append(decimalFormat.format(((double) j) / 1024.0d));
-            str = "KB";
-            sb2.append(str);
-            return sb2.toString();
-        } else if (j < 1073741824) {
-            StringBuilder sb3 = new StringBuilder();
-            sb3.append(decimalFormat.format(((double) j) / 1048576.0d));
-            str = "MB";
-            sb3.append(str);
-            return sb3.toString();
+        } else if (size < 1048576) {
+            StringBuilder sb = new StringBuilder();
+            sb.append(decimalFormat.format(((double) size) / 1024.0d));
+            unit = "KB";
+            sb.append(unit);
+            return sb.toString();
+        } else if (size < 1073741824) {
+            StringBuilder sb = new StringBuilder();
+            sb.append(decimalFormat.format(((double) size) / 1048576.0d));
+            unit = "MB";
+            sb.append(unit);
+            return sb.toString();
         } else {
-            StringBuilder sb4 = new StringBuilder();
-            sb4.append(decimalFormat.format(((double) j) / 1.073741824E9d));
-            str = "GB";
-            sb4.append(str);
-            return sb4.toString();
+            StringBuilder sb = new StringBuilder();
+            sb.append(decimalFormat.format(((double) size) / 1.073741824E9d));
+            unit = "GB";
+            sb.append(unit);
+            return sb.toString();
         }
     }
 
-    public static void clearCache(Context context, String str) {
+    public static void clearCache(Context context, String path) {
         deleteRecursive(context.getCacheDir());
         if (Environment.getExternalStorageState().equals("mounted")) {
             deleteRecursive(context.getExternalCacheDir());
@@ -53,8 +53,8 @@ public class CacheUtil {
         deleteRecursive(new File(imageCacheDir));
     }
 
-    public static boolean createDir(String str) {
-        File file = new File(str);
+    public static boolean createDir(String path) {
+        File file = new File(path);
         if (file.exists()) {
             return false;
         }
@@ -63,8 +63,8 @@ public class CacheUtil {
 
     public static boolean deleteRecursive(File file) {
         if (file != null && file.isDirectory()) {
-            for (String file2 : file.list()) {
-                if (!deleteRecursive(new File(file, file2))) {
+            for (String child : file.list()) {
+                if (!deleteRecursive(new File(file, child))) {
                     return false;
                 }
             }
@@ -72,33 +72,33 @@ public class CacheUtil {
         return file != null && file.delete();
     }
 
-    public static String getCacheSize(Context context, String str) {
-        File file = new File(str);
-        long j = 0;
+    public static String getCacheSize(Context context, String path) {
+        File file = new File(path);
+        long size = 0;
         try {
             if (file.isDirectory()) {
-                j = getDirSize(file);
+                size = getDirSize(file);
             } else {
-                j = getFileSize(file);
+                size = getFileSize(file);
             }
             File cacheDir = context.getCacheDir();
             if (cacheDir.isDirectory()) {
-                j += getDirSize(cacheDir);
+                size += getDirSize(cacheDir);
             } else {
-                j += getFileSize(cacheDir);
+                size += getFileSize(cacheDir);
             }
             if (Environment.getExternalStorageState().equals("mounted")) {
                 File externalCacheDir = context.getExternalCacheDir();
                 if (externalCacheDir.isDirectory()) {
-                    j += getDirSize(externalCacheDir);
+                    size += getDirSize(externalCacheDir);
                 } else {
-                    j += getFileSize(externalCacheDir);
+                    size += getFileSize(externalCacheDir);
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return formatSize(j);
+        return formatSize(size);
     }
 
     // a missing file is created empty and counts as zero bytes
@@ -116,14 +116,14 @@ public class CacheUtil {
     }
 
     private static long getDirSize(File file) throws IOException {
-        long j = 0;
-        for (File file2 : file.listFiles()) {
-            if (file2.isDirectory()) {
-                j += getDirSize(file2);
+        long size = 0;
+        for (File child : file.listFiles()) {
+            if (child.isDirectory()) {
+                size += getDirSize(child);
             } else {
-                j += getFileSize(file2);
+                size += getFileSize(child);
             }
         }
-        return j;
+        return size;
     }
 }
