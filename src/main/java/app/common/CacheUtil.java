@@ -47,7 +47,7 @@ public class CacheUtil {
 
     public static void clearCache(Context context, String path) {
         deleteRecursive(context.getCacheDir());
-        if (Environment.getExternalStorageState().equals("mounted")) {
+        if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             deleteRecursive(context.getExternalCacheDir());
         }
         deleteRecursive(new File(imageCacheDir));
@@ -87,7 +87,7 @@ public class CacheUtil {
             } else {
                 size += getFileSize(cacheDir);
             }
-            if (Environment.getExternalStorageState().equals("mounted")) {
+            if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                 File externalCacheDir = context.getExternalCacheDir();
                 if (externalCacheDir.isDirectory()) {
                     size += getDirSize(externalCacheDir);
