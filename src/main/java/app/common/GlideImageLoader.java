@@ -1,23 +1,18 @@
 package app.common;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.request.RequestOptions;
 
 public class GlideImageLoader implements app.picker.ImageEngine {
     @Override
     public void loadGifImage(Context context, int i, int i2, ImageView imageView, Uri uri) {
-        RequestBuilder<GifDrawable> gifRequest = Glide.with(context).asGif();
-        gifRequest.load(uri);
-        gifRequest.apply(new RequestOptions().override(i, i2).priority(Priority.HIGH).fitCenter()).into(imageView);
+        Glide.with(context).asGif().load(uri).apply(new RequestOptions().override(i, i2).priority(Priority.HIGH).fitCenter()).into(imageView);
     }
 
     @Override
@@ -27,16 +22,12 @@ public class GlideImageLoader implements app.picker.ImageEngine {
 
     @Override
     public void loadThumbnail(Context context, int i, Drawable drawable, ImageView imageView, Uri uri) {
-        RequestBuilder<Bitmap> bitmapRequest = Glide.with(context).asBitmap();
-        bitmapRequest.load(uri);
-        bitmapRequest.apply(new RequestOptions().override(i, i).placeholder(drawable).centerCrop()).into(imageView);
+        Glide.with(context).asBitmap().load(uri).apply(new RequestOptions().override(i, i).placeholder(drawable).centerCrop()).into(imageView);
     }
 
     @Override
     public void loadGifThumbnail(Context context, int i, Drawable drawable, ImageView imageView, Uri uri) {
-        RequestBuilder<Bitmap> bitmapRequest = Glide.with(context).asBitmap();
-        bitmapRequest.load(uri);
-        bitmapRequest.apply(new RequestOptions().override(i, i).placeholder(drawable).centerCrop()).into(imageView);
+        Glide.with(context).asBitmap().load(uri).apply(new RequestOptions().override(i, i).placeholder(drawable).centerCrop()).into(imageView);
     }
 
     @Override
