@@ -28,33 +28,33 @@ public class ValueEncryptor {
     private static String TAG = "EncryptionUtil";
 
     // masks identity, phone and card numbers for display
-    public static String maskValue(String str, String str2) {
-        Log.e("DecryptConvert", str);
-        Log.e("DecryptConvert", str2.length() + " " + str2.startsWith("999"));
-        switch (str) {
+    public static String maskValue(String type, String value) {
+        Log.e("DecryptConvert", type);
+        Log.e("DecryptConvert", value.length() + " " + value.startsWith("999"));
+        switch (type) {
             case "ID_NUM":
-                if (str2.length() == 19 && str2.endsWith("#")) {
-                    return str2.substring(0, 3) + "*************" + str2.substring(str2.length() - 4, str2.length() - 1);
+                if (value.length() == 19 && value.endsWith("#")) {
+                    return value.substring(0, 3) + "*************" + value.substring(value.length() - 4, value.length() - 1);
                 }
                 break;
             case "MOBILE_NUM":
             case "TELEPHONE_NUM":
-                if (str2.length() == 18 && str2.startsWith("999")) {
-                    return str2.substring(3, 6) + "*****" + str2.substring(str2.length() - 4);
+                if (value.length() == 18 && value.startsWith("999")) {
+                    return value.substring(3, 6) + "*****" + value.substring(value.length() - 4);
                 }
-                if (str2.length() > 7 && str2.endsWith("#")) {
-                    return str2.substring(0, 3) + "*****" + str2.substring(str2.length() - 4, str2.length() - 1);
+                if (value.length() > 7 && value.endsWith("#")) {
+                    return value.substring(0, 3) + "*****" + value.substring(value.length() - 4, value.length() - 1);
                 }
                 break;
             case "CARD_NO":
-                if (str2.length() > 15) {
-                    return str2.substring(0, 6) + "******" + str2.substring(str2.length() - 4);
+                if (value.length() > 15) {
+                    return value.substring(0, 6) + "******" + value.substring(value.length() - 4);
                 }
                 break;
             default:
                 break;
         }
-        return str2;
+        return value;
     }
 
     public static void encryptAndUpdate(String str, View view, Activity activity, DialogHandler dialogHandler) {
