@@ -111,8 +111,7 @@ public class ValueEncryptor {
                 if (next.type.equals(AppConfig.prefixedType) || next.type.equals(AppConfig.plainType)) {
                     next.type = (next.value.length() == 18 && next.value.startsWith("999")) || next.value.contains("+") ? AppConfig.prefixedType : AppConfig.plainType;
                 }
-                String str = next.type;
-                hashMap.put(str, str);
+                hashMap.put(next.type, next.type);
             }
         }
         List<EncryptionValue> arrayList = new ArrayList<>(list);
@@ -137,9 +136,8 @@ public class ValueEncryptor {
             return;
         }
         JSONObject parseObject = JSON.parseObject(JSON.toJSONString(hashMap2));
-        String str3 = AppConfig2.thaadUrl;
         RequestBody buildRequestBody = buildRequestBody(AppConfig.dataMethod, parseObject);
-        Call newCall = AppConfig2.getInstance().getHttpClient().newCall(new Request.Builder().url(str3).post(buildRequestBody).build());
+        Call newCall = AppConfig2.getInstance().getHttpClient().newCall(new Request.Builder().url(AppConfig2.thaadUrl).post(buildRequestBody).build());
         if (valueCallback != null) {
             valueCallback.onStart();
         }
