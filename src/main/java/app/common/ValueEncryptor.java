@@ -57,10 +57,10 @@ public class ValueEncryptor {
         return value;
     }
 
-    public static void encryptAndUpdate(String str, View view, Activity activity, DialogHandler dialogHandler) {
-        List<EncryptionValue> arrayList = new ArrayList<>();
-        arrayList.add(new EncryptionValue("sjmb", str, AppConfig.plainType));
-        sendEncryptedValues(arrayList, new ValueRequestCallback(dialogHandler, view, str, activity, arrayList));
+    public static void encryptAndUpdate(String value, View view, Activity activity, DialogHandler dialogHandler) {
+        List<EncryptionValue> values = new ArrayList<>();
+        values.add(new EncryptionValue("sjmb", value, AppConfig.plainType));
+        sendEncryptedValues(values, new ValueRequestCallback(dialogHandler, view, value, activity, values));
     }
 
     public static RequestBody buildRequestBody(String str, JSONObject jSONObject) {
@@ -104,47 +104,47 @@ public class ValueEncryptor {
 
     // groups the values by type, sends them in one request and writes the results back by index
     public static void sendEncryptedValues(final List<EncryptionValue> list, final ValueCallback valueCallback) {
-        HashMap<String, String> hashMap = new HashMap<>();
-        HashMap<String, List<String>> hashMap2 = new HashMap<>();
-        for (EncryptionValue next : list) {
-            if (!TextUtils.isEmpty(next.value)) {
-                if (next.type.equals(AppConfig.prefixedType) || next.type.equals(AppConfig.plainType)) {
-                    next.type = (next.value.length() == 18 && next.value.startsWith("999")) || next.value.contains("+") ? AppConfig.prefixedType : AppConfig.plainType;
+        HashMap<String, String> types = new HashMap<>();
+        HashMap<String, List<String>> valuesByType = new HashMap<>();
+        for (EncryptionValue item : list) {
+            if (!TextUtils.isEmpty(item.value)) {
+                if (item.type.equals(AppConfig.prefixedType) || item.type.equals(AppConfig.plainType)) {
+                    item.type = (item.value.length() == 18 && item.value.startsWith("999")) || item.value.contains("+") ? AppConfig.prefixedType : AppConfig.plainType;
                 }
-                hashMap.put(next.type, next.type);
+                types.put(item.type, item.type);
             }
         }
-        List<EncryptionValue> arrayList = new ArrayList<>(list);
-        for (String str2 : hashMap.keySet()) {
-            List<String> arrayList2 = new ArrayList<>();
-            List<EncryptionValue> arrayList3 = new ArrayList<>();
-            for (EncryptionValue encryptionValue : arrayList) {
-                if (str2.equals(encryptionValue.type)) {
-                    encryptionValue.index = arrayList2.size();
-                    arrayList2.add(encryptionValue.value);
-                    arrayList3.add(encryptionValue);
+        List<EncryptionValue> remaining = new ArrayList<>(list);
+        for (String type : types.keySet()) {
+            List<String> typeValues = new ArrayList<>();
+            List<EncryptionValue> grouped = new ArrayList<>();
+            for (EncryptionValue encryptionValue : remaining) {
+                if (type.equals(encryptionValue.type)) {
+                    encryptionValue.index = typeValues.size();
+                    typeValues.add(encryptionValue.value);
+                    grouped.add(encryptionValue);
                 }
             }
-            arrayList.removeAll(arrayList3);
-            hashMap2.put(str2, arrayList2);
+            remaining.removeAll(grouped);
+            valuesByType.put(type, typeValues);
         }
-        if (hashMap2.size() == 0) {
+        if (valuesByType.size() == 0) {
             if (valueCallback != null) {
                 valueCallback.onSuccess("");
                 return;
             }
             return;
         }
-        JSONObject parseObject = JSON.parseObject(JSON.toJSONString(hashMap2));
-        RequestBody buildRequestBody = buildRequestBody(AppConfig.dataMethod, parseObject);
-        Call newCall = AppConfig2.getInstance().getHttpClient().newCall(new Request.Builder().url(AppConfig2.thaadUrl).post(buildRequestBody).build());
+        JSONObject valuesJson = JSON.parseObject(JSON.toJSONString(valuesByType));
+        RequestBody requestBody = buildRequestBody(AppConfig.dataMethod, valuesJson);
+        Call newCall = AppConfig2.getInstance().getHttpClient().newCall(new Request.Builder().url(AppConfig2.thaadUrl).post(requestBody).build());
         if (valueCallback != null) {
             valueCallback.onStart();
         }
         newCall.enqueue(new Callback() {
             @Override
-            public void onFailure(Call call, IOException iOException) {
-                String message = iOException.getMessage();
+            public void onFailure(Call call, IOException e) {
+                String message = e.getMessage();
                 if (valueCallback != null) {
                     valueCallback.onError(message);
                 }
@@ -153,22 +153,22 @@ public class ValueEncryptor {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 if (response.isSuccessful()) {
-                    String string = response.body().string();
-                    Log.e("trace", "length=" + string.length());
+                    String body = response.body().string();
+                    Log.e("trace", "length=" + body.length());
                     try {
-                        JSONObject parseObject = JSON.parseObject(string);
-                        if (parseObject.getBoolean("state").booleanValue()) {
-                            JSONObject jSONObject = parseObject.getJSONObject("data");
-                            if (jSONObject.getInteger("result") != 1) {
+                        JSONObject reply = JSON.parseObject(body);
+                        if (reply.getBoolean("state").booleanValue()) {
+                            JSONObject data = reply.getJSONObject("data");
+                            if (data.getInteger("result") != 1) {
                                 if (valueCallback != null) {
-                                    valueCallback.onError(string);
+                                    valueCallback.onError(body);
                                 }
                                 return;
                             }
-                            JSONObject jSONObject2 = jSONObject.getJSONObject("data");
+                            JSONObject results = data.getJSONObject("data");
                             for (EncryptionValue encryptionValue : list) {
                                 if (encryptionValue.index != -1) {
-                                    encryptionValue.value = jSONObject2.getJSONArray(encryptionValue.type).get(encryptionValue.index).toString();
+                                    encryptionValue.value = results.getJSONArray(encryptionValue.type).get(encryptionValue.index).toString();
                                 }
                             }
                             if (valueCallback != null) {
@@ -177,12 +177,12 @@ public class ValueEncryptor {
                             return;
                         }
                         if (valueCallback != null) {
-                            valueCallback.onError(string);
+                            valueCallback.onError(body);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
                         if (valueCallback != null) {
-                            valueCallback.onError(string);
+                            valueCallback.onError(body);
                         }
                     }
                 } else if (valueCallback != null) {
