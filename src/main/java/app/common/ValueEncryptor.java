@@ -193,10 +193,10 @@ public class ValueEncryptor {
     }
 
     public interface ValueCallback {
-        void onError(String str);
+        void onError(String msg);
 
         void onStart();
 
-        void onSuccess(String str);
+        void onSuccess(String result);
     }
 }

@@ -24,7 +24,7 @@ class ValueRequestCallback implements ValueEncryptor.ValueCallback {
     }
 
     @Override
-    public void onError(String str) {
+    public void onError(String msg) {
         this.dialogHandler.dismissDialog();
         // failures are reported off the main thread
         this.activity.runOnUiThread(new Runnable() {
@@ -46,10 +46,10 @@ class ValueRequestCallback implements ValueEncryptor.ValueCallback {
     }
 
     @Override
-    public void onSuccess(String str) {
+    public void onSuccess(String result) {
 
         this.dialogHandler.dismissDialog();
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(result)) {
             this.activity.runOnUiThread(new ValueViewUpdater(this));
         }
     }
