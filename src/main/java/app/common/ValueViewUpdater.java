@@ -15,12 +15,11 @@ class ValueViewUpdater implements Runnable {
 
     @Override
     public void run() {
-        ValueRequestCallback valueRequestCallback = this.callback;
-        View view = valueRequestCallback.view;
+        View view = callback.view;
         if (view instanceof TextView) {
-            ((TextView) view).setText(((EncryptionValue) valueRequestCallback.values.get(0)).value);
+            ((TextView) view).setText(((EncryptionValue) callback.values.get(0)).value);
         } else if (view instanceof EditText) {
-            ((EditText) view).setText(((EncryptionValue) valueRequestCallback.values.get(0)).value);
+            ((EditText) view).setText(((EncryptionValue) callback.values.get(0)).value);
         }
     }
 }
