@@ -84,10 +84,10 @@ public class TestActivity extends Activity {
 		Log.d("msg", "123444444444");
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_test);
-		TextView tv = (TextView) findViewById(R.id.test_text);
+		TextView tv = findViewById(R.id.test_text);
 
-		button = (Button) findViewById(R.id.select_button);
-		gridView = (GridView) findViewById(R.id.image_grid);
+		button = findViewById(R.id.select_button);
+		gridView = findViewById(R.id.image_grid);
 
 		button.setOnClickListener(new OnClickListener() {
 
@@ -133,7 +133,7 @@ public class TestActivity extends Activity {
 			if (convertView == null) {
 				holder = new ViewHolder();
 				convertView = LayoutInflater.from(TestActivity.this).inflate(R.layout.item_image, null);
-				holder.itemLayout = (RelativeLayout) convertView.findViewById(R.id.item_layout);
+				holder.itemLayout = convertView.findViewById(R.id.item_layout);
 				convertView.setTag(holder);
 			} else {
 				holder = (ViewHolder) convertView.getTag();

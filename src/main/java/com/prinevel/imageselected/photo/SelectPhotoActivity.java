@@ -255,7 +255,7 @@ public class SelectPhotoActivity extends PermissionsActivity {
 		// same folders list.
 		if (folderPopup == null) {
 			popupView = LayoutInflater.from(this).inflate(R.layout.popup_folder_list, null);
-			folderList = (ListView) popupView.findViewById(R.id.folder_list);
+			folderList = popupView.findViewById(R.id.folder_list);
 			// Height is three fifths of the screen, e.g. 1920 px gives 1152 px.
 			folderPopup = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, screenHeight * 3 / 5);
 			folderAdapter = new FolderAdapter(this, folders);
@@ -332,12 +332,12 @@ public class SelectPhotoActivity extends PermissionsActivity {
 	private TextView folderNameText;
 
 	private void initViews() {
-		gridView = (GridView) findViewById(R.id.photo_grid);
-		nextButton = (Button) findViewById(R.id.next_button);
-		folderNameText = (TextView) findViewById(R.id.folder_name);
-		cancelText = (TextView) findViewById(R.id.cancel_text);
-		folderArrow = (ImageView) findViewById(R.id.folder_arrow);
-		bottomBar = (RelativeLayout) findViewById(R.id.bottom_bar);
+		gridView = findViewById(R.id.photo_grid);
+		nextButton = findViewById(R.id.next_button);
+		folderNameText = findViewById(R.id.folder_name);
+		cancelText = findViewById(R.id.cancel_text);
+		folderArrow = findViewById(R.id.folder_arrow);
+		bottomBar = findViewById(R.id.bottom_bar);
 		folderArrow.setBackgroundResource(R.drawable.arrow_collapsed);
 	}
 

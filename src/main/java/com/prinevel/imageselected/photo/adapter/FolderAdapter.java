@@ -53,10 +53,10 @@ public class FolderAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.c_photo_folder, null);
             holder = new FolderHolder();
-            holder.checkMark = (ImageView) convertView.findViewById(R.id.folder_check);
-            holder.thumb = (ImageView) convertView.findViewById(R.id.folder_image);
-            holder.name = (TextView) convertView.findViewById(R.id.folder_name);
-            holder.count = (TextView) convertView.findViewById(R.id.folder_count);
+            holder.checkMark = convertView.findViewById(R.id.folder_check);
+            holder.thumb = convertView.findViewById(R.id.folder_image);
+            holder.name = convertView.findViewById(R.id.folder_name);
+            holder.count = convertView.findViewById(R.id.folder_count);
             convertView.setTag(holder);
         } else {
             holder = (FolderHolder) convertView.getTag();

@@ -96,14 +96,14 @@ public class SelectedImageAdapter extends BaseAdapter {
                 case TYPE_CAMERA:
                     convertView = LayoutInflater.from(context).inflate(R.layout.c_photo_camera, null);
                     cameraHolder = new CameraHolder();
-                    cameraHolder.container = (LinearLayout) convertView.findViewById(R.id.camera_container);
+                    cameraHolder.container = convertView.findViewById(R.id.camera_container);
                     convertView.setTag(cameraHolder);
                     break;
                 case TYPE_NORMAL:
                     convertView = LayoutInflater.from(context).inflate(R.layout.c_photo_image, null);
                     imageHolder = new ImageHolder();
-                    imageHolder.image = (ImageView) convertView.findViewById(R.id.image_content);
-                    imageHolder.checkBox = (ImageButton) convertView.findViewById(R.id.image_checkbox);
+                    imageHolder.image = convertView.findViewById(R.id.image_content);
+                    imageHolder.checkBox = convertView.findViewById(R.id.image_checkbox);
                     convertView.setTag(imageHolder);
                     break;
             }
