@@ -1,6 +1,7 @@
 package com.prinevel.imageselected.activity;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.support.v4.content.ContextCompat;
 
 /**
@@ -34,6 +35,6 @@ public class PermissionChecker {
 	 */
 	private boolean isPermissionDenied(String permission) {
 		// -1 is the denied result of checkSelfPermission.
-		return ContextCompat.checkSelfPermission(context, permission) == -1;
+		return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_DENIED;
 	}
 }

@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.DialogInterface.OnClickListener;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.Settings;
@@ -43,7 +44,7 @@ public abstract class PermissionsActivity extends Activity {
 	private boolean allGranted(int[] grantResults) {
 		// An empty result array passes as all granted; -1 marks a denied entry.
 		for (int result : grantResults) {
-			if (result == -1) {// 有任一权限未赋予
+			if (result == PackageManager.PERMISSION_DENIED) {// 有任一权限未赋予
 				return false;
 			}
 		}
