@@ -1,5 +1,6 @@
 package com.prinevel.imageselected.photo;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
 import android.content.ContentResolver;
@@ -106,7 +107,7 @@ public class SelectPhotoActivity extends PermissionsActivity {
 		}
 	};
 
-	private static final String CAMERA_PERMISSION = "android.permission.CAMERA";
+	private static final String CAMERA_PERMISSION = Manifest.permission.CAMERA;
 
 	/**
 	 * Reads the caller's selection and limit, then scans MediaStore off the main thread. The
@@ -426,7 +427,7 @@ public class SelectPhotoActivity extends PermissionsActivity {
 	 */
 	@Override
 	public void onPermissionGranted() {
-		Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+		Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 		// Same file as cameraDir + imageName in onActivityResult.
 		File file = new File(photoDir,imageName);
 		Uri uri = FileProvider.getUriForFile(this, "com.qualaro.homedecoration.fileprovider", file);
