@@ -40,7 +40,6 @@ import com.prinevel.imageselected.photo.adapter.SelectedImageAdapter;
 
 import java.io.File;
 import java.io.FilenameFilter;
-import java.io.Serializable;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -244,7 +243,7 @@ public class SelectPhotoActivity extends PermissionsActivity {
 			public void onClick(View v) {
 				Intent data = new Intent();
 				// Returns a copy of the shared adapter selection as an ArrayList, which the caller reads under "resultdata".
-				data.putExtra("resultdata",(Serializable)new ArrayList<String>(SelectedImageAdapter.selectedPaths));
+				data.putExtra("resultdata",new ArrayList<String>(SelectedImageAdapter.selectedPaths));
 				SelectPhotoActivity.this.setResult(RESULT_OK,data);
 				finish();
 			}
@@ -450,7 +449,7 @@ public class SelectPhotoActivity extends PermissionsActivity {
 				// The result is the current grid selection plus the new photo.
 				result.addAll(SelectedImageAdapter.selectedPaths);
 				result.add(cameraDir+imageName);
-				intent.putExtra("resultdata",(Serializable)result);
+				intent.putExtra("resultdata",result);
 				setResult(RESULT_OK,intent);
 			}else if (resultCode==RESULT_CANCELED) {
 				
