@@ -74,7 +74,7 @@ public abstract class PermissionsActivity extends Activity {
 		builder.setMessage(message);
 		builder.setNegativeButton("退出", new OnClickListener() {
 			@Override
-			public void onClick(DialogInterface arg0, int arg1) {
+			public void onClick(DialogInterface dialog, int which) {
 				finish();
 			}
 		});
