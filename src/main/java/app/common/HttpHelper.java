@@ -160,12 +160,12 @@ public class HttpHelper {
 		return enqueuePost(bu, url, code, callback);
 	}
 
-	public boolean submitOpinion(String str, final HttpCallback callback) {
+	public boolean submitOpinion(String content, final HttpCallback callback) {
 		String name = AppConfig2.getInstance().getCurrentUser().getUsername();
-		return postOpinion(name, str, callback);
+		return postOpinion(name, content, callback);
 	}
 
-	public boolean postOpinion(String yonghuming, String str,
+	public boolean postOpinion(String username, String content,
 			final HttpCallback callback) {
 		JSONObject json = new JSONObject();
 		json.put("op", "USP_ADD_OpinionInfo");
@@ -173,8 +173,8 @@ public class HttpHelper {
 				AppConfig2.readString(AppApplication.getContext(), "companyid"));
 		json.put("userid", "家装-"
 				+ AppConfig2.getInstance().getCurrentUser().getUserid());
-		json.put("username", yonghuming);
-		json.put("content", str);
+		json.put("username", username);
+		json.put("content", content);
 
 		FormBody.Builder bu = new FormBody.Builder();
 		bu.add("pars", json.toString());
