@@ -68,7 +68,7 @@ public class HttpHelper {
 		call.enqueue(new Callback() {
 
 			@Override
-			public void onFailure(Call arg0, final IOException e) {
+			public void onFailure(Call call, final IOException e) {
 				if (callback != null) {
 
 					String msg = e.getMessage();
@@ -86,13 +86,13 @@ public class HttpHelper {
 			}
 
 			@Override
-			public void onResponse(Call arg0, Response arg1) throws IOException {
+			public void onResponse(Call call, Response response) throws IOException {
 
-				if (arg1.isSuccessful()) {
+				if (response.isSuccessful()) {
 					if (callback != null) {
 						// The body is passed through raw, unlike enqueuePost, which parses the
 						// result envelope.
-						callback.onSuccess(arg1.body().string(), code);
+						callback.onSuccess(response.body().string(), code);
 					}
 				} else {
 					if (callback != null) {
@@ -191,18 +191,18 @@ public class HttpHelper {
 		call.enqueue(new Callback() {
 
 			@Override
-			public void onFailure(Call arg0, final IOException e) {
+			public void onFailure(Call call, final IOException e) {
 				callback.onError(e.getMessage());
 			}
 
 			@Override
-			public void onResponse(Call arg0, Response arg1) throws IOException {
+			public void onResponse(Call call, Response response) throws IOException {
 
-				if (arg1.isSuccessful()) {
+				if (response.isSuccessful()) {
 					// onStart is never called. The callback must not be null.
-					callback.onSuccess(arg1.body().string(), 0);
+					callback.onSuccess(response.body().string(), 0);
 				} else {
-					arg1.close();
+					response.close();
 					callback.onError("网络请求失败,请重新尝试连接...");
 				}
 			}
@@ -461,7 +461,7 @@ public class HttpHelper {
 		call.enqueue(new Callback() {
 
 			@Override
-			public void onFailure(Call arg0, IOException e) {
+			public void onFailure(Call call, IOException e) {
 
 				if (callback != null) {
 
@@ -480,12 +480,12 @@ public class HttpHelper {
 			}
 
 			@Override
-			public void onResponse(Call arg0, Response arg1) {
+			public void onResponse(Call call, Response response) {
 
-				if (arg1.isSuccessful()) {
+				if (response.isSuccessful()) {
 					try {
 						
-						JSONObject o = JSON.parseObject(arg1.body().string());
+						JSONObject o = JSON.parseObject(response.body().string());
 						Log.e("HTTP_Result", "result=" + o.get("result"));
 
 						// A missing "result" makes getInteger return null, and unboxing it throws.
@@ -524,7 +524,7 @@ public class HttpHelper {
 				} else {
 					if (callback != null) {
 						callback.onError(String.format(
-								"网络请求失败,请重新尝试连接(%s)...", arg1.code()));
+								"网络请求失败,请重新尝试连接(%s)...", response.code()));
 					}
 				}
 			}
