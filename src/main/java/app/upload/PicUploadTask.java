@@ -54,16 +54,16 @@ public class PicUploadTask extends AsyncTask<String, Integer, String> {
      * The path is matched with LIKE, so any % or _ in it acts as a wildcard. Returns false when
      * the delete throws.
      */
-    private boolean deletePicPath(final PicPath unit) {
+    private boolean deletePicPath(final PicPath pic) {
         Log.d("ImageAsyncTask", "deletePicPath 删除本地数据库中的图片");
-        boolean isPicPath = false;
+        boolean deleted = false;
         try {
 
-            isPicPath = AppConfig2.getInstance().dataRepo.delete("PicPath", "unit = ? and path like ?", new String[]{unit.getUnit(), unit.getPath()});
+            deleted = AppConfig2.getInstance().dataRepo.delete("PicPath", "unit = ? and path like ?", new String[]{pic.getUnit(), pic.getPath()});
         } catch (Exception ex) {
 
         }
-        return isPicPath;
+        return deleted;
     }
 
     private void initNotification() {
