@@ -291,10 +291,10 @@ public class SelectPhotoActivity extends PermissionsActivity {
 					public int compare(File lhs, File rhs) {
 						// Newest first. The sign is returned instead of casting the long
 						// difference to int, which could overflow.
-						long f1 = lhs.lastModified() - rhs.lastModified();
-						if (f1 > 0) {
+						long diff = lhs.lastModified() - rhs.lastModified();
+						if (diff > 0) {
 							return -1;
-						} else if (f1 == 0)
+						} else if (diff == 0)
 							return 0;
 						else
 							return 1;
@@ -364,10 +364,10 @@ public class SelectPhotoActivity extends PermissionsActivity {
 
 			@Override
 			public int compare(File lhs, File rhs) {
-				long f1 = lhs.lastModified() - rhs.lastModified();
-				if (f1 > 0) {
+				long diff = lhs.lastModified() - rhs.lastModified();
+				if (diff > 0) {
 					return -1;
-				} else if (f1 == 0)
+				} else if (diff == 0)
 					return 0;
 				else
 					return 1;
