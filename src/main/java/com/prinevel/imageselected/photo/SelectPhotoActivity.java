@@ -138,10 +138,10 @@ public class SelectPhotoActivity extends PermissionsActivity {
 			@Override
 			public void run() {
 
-				Uri mImageUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+				Uri imageUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
 				ContentResolver contentResolver = SelectPhotoActivity.this.getContentResolver();
 				// Only JPEG and PNG rows, in ascending modified date.
-				Cursor cursor = contentResolver.query(mImageUri, null, MediaStore.Images.Media.MIME_TYPE + "=? or "
+				Cursor cursor = contentResolver.query(imageUri, null, MediaStore.Images.Media.MIME_TYPE + "=? or "
 						+ MediaStore.Images.Media.MIME_TYPE + "=?", new String[] { "image/jpeg", "image/png" },
 						MediaStore.Images.Media.DATE_MODIFIED);
 
