@@ -36,12 +36,12 @@ public class SelectedImageAdapter extends BaseAdapter {
      */
     public static int maxSelect = 9;         //最多可选择图片数
 
-    public SelectedImageAdapter(Context context, List<String> items, String FirstImagePath) {
+    public SelectedImageAdapter(Context context, List<String> items, String firstImagePath) {
         this.context = context;
         this.items = items;
     }
 
-    public void updateData(List<String> items, String FirstImagePath) {
+    public void updateData(List<String> items, String firstImagePath) {
         this.items = items;
         notifyDataSetChanged();
     }
