@@ -140,32 +140,32 @@ public class ErrorDetailsActivity extends BaseActivity implements View.OnClickLi
         // response may replace it.
         record = (AbnormalRecordModel) getIntent().getSerializableExtra("node");
         setTitleText(getIntent().getStringExtra("title"));
-        unitTv = (TextView) findViewById(R.id.unit_tv);
-        infoTv = (TextView) findViewById(R.id.info_tv);
-        packagingTv = (TextView) findViewById(R.id.packaging_tv);
-        nameTv = (TextView) findViewById(R.id.name_tv);
+        unitTv = findViewById(R.id.unit_tv);
+        infoTv = findViewById(R.id.info_tv);
+        packagingTv = findViewById(R.id.packaging_tv);
+        nameTv = findViewById(R.id.name_tv);
 
-        phoneTv = (TextView) findViewById(R.id.phone_tv);
+        phoneTv = findViewById(R.id.phone_tv);
 
-        remarkTv = (TextView) findViewById(R.id.remark_tv);
-        responsibleTv = (TextView) findViewById(R.id.zerenren_tv);
-        abnormalLayout = (LinearLayout) findViewById(R.id.yiChangLL);
-        finishedLayout = (LinearLayout) findViewById(R.id.wanjieLL);
-        abnormalGrid = (MyGridView) findViewById(R.id.mGridViewYC);
-        finishedGrid = (MyGridView) findViewById(R.id.mGridViewWJ);
-        badStateTv = (TextView) findViewById(R.id.badstate_tv);
-        badBillDateTv = (TextView) findViewById(R.id.badbilldate_tv);
-        okProcessTv = (TextView) findViewById(R.id.okprocess_tv);
-        appointDateTv = (TextView) findViewById(R.id.khyydate_tv);
-        appointTimeTv = (TextView) findViewById(R.id.khyysjd_tv);
-        qsManTv = (TextView) findViewById(R.id.qsman_tv);
+        remarkTv = findViewById(R.id.remark_tv);
+        responsibleTv = findViewById(R.id.zerenren_tv);
+        abnormalLayout = findViewById(R.id.yiChangLL);
+        finishedLayout = findViewById(R.id.wanjieLL);
+        abnormalGrid = findViewById(R.id.mGridViewYC);
+        finishedGrid = findViewById(R.id.mGridViewWJ);
+        badStateTv = findViewById(R.id.badstate_tv);
+        badBillDateTv = findViewById(R.id.badbilldate_tv);
+        okProcessTv = findViewById(R.id.okprocess_tv);
+        appointDateTv = findViewById(R.id.khyydate_tv);
+        appointTimeTv = findViewById(R.id.khyysjd_tv);
+        qsManTv = findViewById(R.id.qsman_tv);
 
-        qsZjTv = (TextView) findViewById(R.id.qszj_tv);
-        appointContentTv = (TextView) findViewById(R.id.khyycontent_tv);
-        qsDateTv = (TextView) findViewById(R.id.qsdate_tv);
-        pizhunRenTv = (TextView) findViewById(R.id.pizhunren_tv);
-        scrollView = (ScrollView) findViewById(R.id.mScrollView);
-        pizhunDateTv = (TextView) findViewById(R.id.pizhundate_tv);
+        qsZjTv = findViewById(R.id.qszj_tv);
+        appointContentTv = findViewById(R.id.khyycontent_tv);
+        qsDateTv = findViewById(R.id.qsdate_tv);
+        pizhunRenTv = findViewById(R.id.pizhunren_tv);
+        scrollView = findViewById(R.id.mScrollView);
+        pizhunDateTv = findViewById(R.id.pizhundate_tv);
 
 
         findViewById(R.id.deliveryman_ll).setOnClickListener(this);

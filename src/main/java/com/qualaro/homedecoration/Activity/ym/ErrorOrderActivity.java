@@ -167,8 +167,8 @@ public class ErrorOrderActivity extends BaseActivity implements DialogHandler.Pr
     public void initView() {
 
         setTitleText("异常订单");
-        viewPager = (ViewPager) findViewById(R.id.viewpager);
-        tabLayout = (TabLayout) findViewById(R.id.tablayout);
+        viewPager = findViewById(R.id.viewpager);
+        tabLayout = findViewById(R.id.tablayout);
 
 
     }
@@ -198,8 +198,8 @@ public class ErrorOrderActivity extends BaseActivity implements DialogHandler.Pr
         public View getSelectedTabView(int position, int selectedTabPosition) {
 
             View view = LayoutInflater.from(context).inflate(R.layout.tab_custom, null);
-            TextView tvTitle = (TextView) view.findViewById(R.id.mTv_Title);
-            ImageView img = (ImageView) view.findViewById(R.id.mImg);
+            TextView tvTitle = view.findViewById(R.id.mTv_Title);
+            ImageView img = view.findViewById(R.id.mImg);
 
             tvTitle.setText(tabTitles[position]);
             tvTitle.setTextColor(position == selectedTabPosition ? getResources().getColor(R.color.main_yellow) : getResources().getColor(R.color.black));
@@ -209,8 +209,8 @@ public class ErrorOrderActivity extends BaseActivity implements DialogHandler.Pr
         public View getTabView(int position, boolean selected) {
 
             View view = LayoutInflater.from(context).inflate(R.layout.tab_custom, null);
-            TextView tvTitle = (TextView) view.findViewById(R.id.mTv_Title);
-            ImageView img = (ImageView) view.findViewById(R.id.mImg);
+            TextView tvTitle = view.findViewById(R.id.mTv_Title);
+            ImageView img = view.findViewById(R.id.mImg);
 
             tvTitle.setText(tabTitles[position]);
             tvTitle.setTextColor(selected ? getResources().getColor(R.color.main_yellow) : getResources().getColor(R.color.black));

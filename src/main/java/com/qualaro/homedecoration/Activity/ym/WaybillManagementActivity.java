@@ -81,8 +81,8 @@ public class WaybillManagementActivity extends BaseActivity {
     public void initView() {
         page = getIntent().getIntExtra("page", 1);
         setTitleText(pageTitles[page]);
-        viewPager = (ViewPager) findViewById(R.id.viewpager);
-        tabLayout = (TabLayout) findViewById(R.id.tablayout);
+        viewPager = findViewById(R.id.viewpager);
+        tabLayout = findViewById(R.id.tablayout);
     }
 
     @Override
@@ -168,8 +168,8 @@ public class WaybillManagementActivity extends BaseActivity {
 
         public View getTabView(int position, boolean selected) {
             View view = LayoutInflater.from(context).inflate(R.layout.tab_custom, null);
-            TextView tvTitle = (TextView) view.findViewById(R.id.mTv_Title);
-            ImageView img = (ImageView) view.findViewById(R.id.mImg);
+            TextView tvTitle = view.findViewById(R.id.mTv_Title);
+            ImageView img = view.findViewById(R.id.mImg);
             img.setVisibility(View.GONE);
             tvTitle.setText(pageTabs[page][position]);
             tvTitle.setTextColor(selected ? getResources().getColor(R.color.main_yellow) : getResources().getColor(R.color.black));
