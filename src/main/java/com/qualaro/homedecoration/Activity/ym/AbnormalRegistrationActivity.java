@@ -3,6 +3,7 @@ package com.qualaro.homedecoration.Activity.ym;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
@@ -153,7 +154,7 @@ public class AbnormalRegistrationActivity extends PermissionsBaseActivity implem
                     )
                     .maxSelectable(15 - imagePaths.size())
                     .gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
-                    .restrictOrientation(1)
+                    .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
                     .thumbnailScale(0.85f)
                     .imageEngine(new GlideImageLoader())
                     .forResult(188);

@@ -7,6 +7,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -230,7 +231,7 @@ public class FillSignInActivity extends PermissionsBaseActivity implements Dialo
             builder.captureStrategy(new CaptureStrategy(true, "com.qualaro.homedecoration.fileprovider"));
             builder.maxSelectable(maxPicCount - picPaths.size()); // 可选多张图片的最大数量
             builder.gridExpectedSize(getResources().getDimensionPixelSize(com.qualaro.homedecoration.R.dimen.grid_expected_size)); // 每项图片网格的大小
-            builder.restrictOrientation(1);
+            builder.restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             builder.thumbnailScale(0.85f); // 缩略图的比例
             builder.imageEngine(new GlideImageLoader()); // 使用的图片加载引擎
             builder.forResult(188); // 发起选择图片的请求码
@@ -342,7 +343,7 @@ public class FillSignInActivity extends PermissionsBaseActivity implements Dialo
 
         //Android 7.0 适配
         Uri photoUri;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             photoUri = FileProvider.getUriForFile(getApplicationContext(), "com.qualaro.homedecoration.fileprovider", file);
         } else {
             photoUri = Uri.fromFile(file);

@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -136,7 +137,7 @@ public class FinishActivity extends PermissionsBaseActivity implements DialogHan
             picker.maxSelectable(maxPicCount - picPaths.size());
             picker.gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.grid_expected_size));
             //展示方向
-            picker.restrictOrientation(1);
+            picker.restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             picker.thumbnailScale(0.85f);
             picker.imageEngine(new GlideImageLoader());
             //启动图片查看器
@@ -269,7 +270,7 @@ public class FinishActivity extends PermissionsBaseActivity implements DialogHan
         File imageFile = new File(AppConfig2.externalDir, date + ".jpg");
         capturePath = imageFile.getAbsolutePath();
         Uri imageUri;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             imageUri = FileProvider.getUriForFile(getApplicationContext(), "com.qualaro.homedecoration.fileprovider", imageFile);
         } else {
             imageUri = Uri.fromFile(imageFile);

@@ -7,6 +7,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -127,7 +128,7 @@ public class SupplementSignInActivity extends PermissionsBaseActivity implements
             // The value is 15 less the pictures already held, so with 4 held it passes 11.
             picker.maxSelectable(15 - picPaths.size());
             picker.gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.grid_expected_size));
-            picker.restrictOrientation(1);
+            picker.restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             picker.thumbnailScale(0.85f);
             picker.imageEngine(new GlideImageLoader());
             // 188 is the request code that onActivityResult tests before reading the picked items.
@@ -271,7 +272,7 @@ public class SupplementSignInActivity extends PermissionsBaseActivity implements
 
     @Override
     public String[] getPermissions() {
-        return new String[]{"android.permission.CAMERA"};
+        return new String[]{Manifest.permission.CAMERA};
     }
 
     @Override
