@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 运单管理: one page group (预约/提货/异常/签收) chosen by start4's page, each tab a
+ * 运单管理: one page group (预约/提货/异常/签收) chosen by start's page, each tab a
  * BillManagementFragment of one type (全部/未.../已...).
  */
 public class WaybillManagementActivity extends BaseActivity {
@@ -55,7 +55,7 @@ public class WaybillManagementActivity extends BaseActivity {
     /**
      * page: 0 预约, 1 提货, 2 异常, 3 确认签收.
      */
-    public static void start4(Context context, int page) {
+    public static void start(Context context, int page) {
         Intent intent = new Intent(context, WaybillManagementActivity.class);
         intent.putExtra("page", page);
         context.startActivity(intent);

@@ -151,7 +151,7 @@ public class YMMainActivity extends BaseActivity implements DialogHandler.Progre
 
         // The type 1 waybill list opens straight away on top of the home screen, the same as
         // tapping the take-delivery tile.
-        WaybillManagementActivity.start4(this,1);
+        WaybillManagementActivity.start(this,1);
 
 
         loadArgConfig();
@@ -466,12 +466,12 @@ public class YMMainActivity extends BaseActivity implements DialogHandler.Progre
                 }
                 break;
             case R.id.llTakeDeliveryManagement:
-                WaybillManagementActivity.start4(this,1);
+                WaybillManagementActivity.start(this,1);
                 break;
             case R.id.llConfirmReceipt:
                 // Confirm-receipt opens the same waybill list as take-delivery, but with type 3
                 // instead of 1.
-                WaybillManagementActivity.start4(this,3);
+                WaybillManagementActivity.start(this,3);
                 break;
             case R.id.llDistributionInstallation:
                 break;
