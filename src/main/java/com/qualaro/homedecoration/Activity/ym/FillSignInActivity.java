@@ -143,8 +143,8 @@ public class FillSignInActivity extends PermissionsBaseActivity implements Dialo
 
         gvPic.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                if (i == picPaths.size()) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+                if (position == picPaths.size()) {
 
                     //权限判断
                     if (PermissionHelper.hasPermissions(FillSignInActivity.this, permissions)) {
@@ -171,7 +171,7 @@ public class FillSignInActivity extends PermissionsBaseActivity implements Dialo
 
                 } else {
                     ImagePreviewDialog dialog = new ImagePreviewDialog(FillSignInActivity.this);
-                    dialog.showImage(picPaths.get(i));
+                    dialog.showImage(picPaths.get(position));
                     dialog.show();
                 }
             }

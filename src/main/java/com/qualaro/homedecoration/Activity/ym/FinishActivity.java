@@ -191,10 +191,10 @@ public class FinishActivity extends PermissionsBaseActivity implements DialogHan
         gvPic.setAdapter(picAdapter);
         gvPic.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 // The position equal to the list size is treated as the add cell. Every other
                 // position previews an existing photo.
-                if (i == picPaths.size()) {
+                if (position == picPaths.size()) {
                     if (PermissionHelper.hasPermissions(FinishActivity.this, permissions)) {
                         // A non-empty isselectphoto value other than "1" allows only the camera.
                         // An empty value or "1" opens the gallery picker instead.
@@ -219,7 +219,7 @@ public class FinishActivity extends PermissionsBaseActivity implements DialogHan
 
                 } else {
                     ImagePreviewDialog dialog = new ImagePreviewDialog(FinishActivity.this);
-                    dialog.showImage(picPaths.get(i));
+                    dialog.showImage(picPaths.get(position));
                     dialog.show();
                 }
             }
@@ -371,12 +371,12 @@ public class FinishActivity extends PermissionsBaseActivity implements DialogHan
     }
 
     @Override
-    public void onPermissionsGranted(int i, List<String> list) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
 
     }
 
     @Override
-    public void onPermissionsDenied(int i, List<String> list) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
 
     }
 

@@ -221,10 +221,10 @@ public class SupplementSignInActivity extends PermissionsBaseActivity implements
 
         gvPic.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 // Positions below picPaths.size() are pictures and open a preview; the position
                 // equal to the size is the cell after the last picture.
-                if (i == picPaths.size()) {
+                if (position == picPaths.size()) {
                     if (PermissionHelper.hasPermissions(SupplementSignInActivity.this, permissions)) {
                         // A non-empty flag other than "1" goes to the camera path; an empty flag
                         // or "1" opens the picker.
@@ -245,7 +245,7 @@ public class SupplementSignInActivity extends PermissionsBaseActivity implements
                     }
                 } else {
                     ImagePreviewDialog ipd = new ImagePreviewDialog(SupplementSignInActivity.this);
-                    ipd.showImage(picPaths.get(i));
+                    ipd.showImage(picPaths.get(position));
                     ipd.show();
                 }
             }
