@@ -244,12 +244,12 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
     /**
      * The extra keys must match those read in initView. The "node" model travels as Serializable.
      */
-    public static void launch(Context activity, int current, String title, WaybillMangeModel node) {
-        Intent intent = new Intent(activity, OrderDetailsActivity.class);
-        intent.putExtra("type", current);
+    public static void launch(Context context, int type, String title, WaybillMangeModel node) {
+        Intent intent = new Intent(context, OrderDetailsActivity.class);
+        intent.putExtra("type", type);
         intent.putExtra("title", title);
         intent.putExtra("node", node);
-        activity.startActivity(intent);
+        context.startActivity(intent);
     }
 
     /**
@@ -267,11 +267,11 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
                     // The other four strings must have at least as many "@" parts as productstr,
                     // and qty, weight, volume and their parts must parse as numbers. Otherwise
                     // this case throws.
-                    String[] str1 = waybill.getProductstr().split("@");
-                    String[] str2 = waybill.getPackagestr().split("@");
-                    String[] str3 = waybill.getQtystr().split("@");
-                    String[] str4 = waybill.getWeightstr().split("@");
-                    String[] str5 = waybill.getVolumnstr().split("@");
+                    String[] products = waybill.getProductstr().split("@");
+                    String[] packages = waybill.getPackagestr().split("@");
+                    String[] qtys = waybill.getQtystr().split("@");
+                    String[] weights = waybill.getWeightstr().split("@");
+                    String[] volumes = waybill.getVolumnstr().split("@");
 
                     int qty = Integer.parseInt(waybill.getQty());
                     double weight = Double.parseDouble(waybill.getWeight());
@@ -282,16 +282,16 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
                     String strQty = "";
                     String strWeight = "";
                     String strVolumn = "";
-                    for (int i = 0; i < str1.length; i++) {
-                        strProduct += str1[i] + "\n";
-                        strPackage += str2[i] + "\n";
-                        strQty += str3[i] + "件\n";
-                        strWeight += str4[i] + "kg\n";
-                        strVolumn += str5[i] + "方\n";
+                    for (int i = 0; i < products.length; i++) {
+                        strProduct += products[i] + "\n";
+                        strPackage += packages[i] + "\n";
+                        strQty += qtys[i] + "件\n";
+                        strWeight += weights[i] + "kg\n";
+                        strVolumn += volumes[i] + "方\n";
 
-                        qty -= Integer.parseInt(str3[i]);
-                        weight -= Double.parseDouble(str4[i]);
-                        volume -= Double.parseDouble(str5[i]);
+                        qty -= Integer.parseInt(qtys[i]);
+                        weight -= Double.parseDouble(weights[i]);
+                        volume -= Double.parseDouble(volumes[i]);
                     }
                     productText.setText(hideFields.contains("product") ? "" : waybill.getProduct() + "\n" + strProduct);
                     qtyText.setText(hideFields.contains("qty") ? "" : qty + "件\n" + strQty);
@@ -386,8 +386,8 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
                     ycLayout.setVisibility(View.GONE);
                 } else {
                     ycLayout.setVisibility(View.VISIBLE);
-                    PicInfoAdapter adapter1 = new PicInfoAdapter(this, ycPics);
-                    ycGridView.setAdapter(adapter1);
+                    PicInfoAdapter adapter = new PicInfoAdapter(this, ycPics);
+                    ycGridView.setAdapter(adapter);
                     ycGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @Override
                         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -435,8 +435,8 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
                 break;
             case R.id.th_address_ll:
                 if (MapNavigator.isAvailable()) {
-                    String locationName1 = waybill.getJhaddress();
-                    MapNavigator.navigate(this, 0.0, 0.0, null, 0.0, 0.0, locationName1);
+                    String locationName = waybill.getJhaddress();
+                    MapNavigator.navigate(this, 0.0, 0.0, null, 0.0, 0.0, locationName);
                 } else {
                     Toast.makeText(this, "请下载高德地图", Toast.LENGTH_LONG).show();
                 }
