@@ -292,22 +292,22 @@ public class FinishActivity extends PermissionsBaseActivity implements DialogHan
     }
 
     public void submitSignIn() {
-        RequestParams byName = new RequestParams("USP_SF_BAD_WJ_APP");
+        RequestParams params = new RequestParams("USP_SF_BAD_WJ_APP");
         // Repeats the three-photo check from onViewClicked, because this method is public.
         if (picPaths.size() < 3) {
             Toast.makeText(this, "至少需要三张图片", Toast.LENGTH_LONG).show();
             return;
         }
 
-        byName.put("sfman", AppConfig2.getInstance().getCurrentUser().getUsername());
-        byName.put("id", model.getId());
-        byName.put("qsmancode", "" + etCertificates.getText().toString());
-        byName.put("qsman", etRecipient.getText().toString());
+        params.put("sfman", AppConfig2.getInstance().getCurrentUser().getUsername());
+        params.put("id", model.getId());
+        params.put("qsmancode", "" + etCertificates.getText().toString());
+        params.put("qsman", etRecipient.getText().toString());
         // The write-off flag is sent as "1" or "0".
-        byName.put("ishx", chbIsWriteOff.isChecked() ? "1" : "0");
+        params.put("ishx", chbIsWriteOff.isChecked() ? "1" : "0");
 
 
-        new HttpHelper().postParams(byName, new HttpHelper.HttpCallback() {
+        new HttpHelper().postParams(params, new HttpHelper.HttpCallback() {
             @Override
             public void onError(String msg) {
                 loadingHelper.dismissDialog();
@@ -412,11 +412,11 @@ public class FinishActivity extends PermissionsBaseActivity implements DialogHan
                     }
                 }
             } else if (requestCode == 188) {
-                List<Uri> pathList = MediaPicker.obtainResult(data);
-                List<String> list = new ArrayList<>();
-                for (int i = 0; i < pathList.size(); i++) {
+                List<Uri> uris = MediaPicker.obtainResult(data);
+                List<String> paths = new ArrayList<>();
+                for (int i = 0; i < uris.size(); i++) {
                     // Content URIs are turned into file paths so the files can be copied.
-                    list.add(FileUtil.getPathFromUri(this, pathList.get(i)));
+                    paths.add(FileUtil.getPathFromUri(this, uris.get(i)));
                 }
 
 
@@ -424,13 +424,13 @@ public class FinishActivity extends PermissionsBaseActivity implements DialogHan
                     picPaths = new ArrayList<>();
                 }
 
-                for (int i = 0; i < list.size(); i++) {
+                for (int i = 0; i < paths.size(); i++) {
                     // The index suffix keeps names unique within one batch. Copies made in the
                     // same second become ..._1.jpg, ..._2.jpg and so on.
                     SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault());
                     String date = format.format(new Date());
                     String savePath = AppConfig2.externalDir + "/" + date + "_" + (i + 1) + ".jpg";
-                    FileUtil.copyFile(list.get(i), savePath);
+                    FileUtil.copyFile(paths.get(i), savePath);
                     picPaths.add(savePath);
                 }
 
