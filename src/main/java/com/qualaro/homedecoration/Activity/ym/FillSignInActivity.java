@@ -527,19 +527,19 @@ public class FillSignInActivity extends PermissionsBaseActivity implements Dialo
 
         if (resultCode == RESULT_OK) {
             if (requestCode == 188) {
-                List<Uri> mSelected = MediaPicker.obtainResult(data);
+                List<Uri> uris = MediaPicker.obtainResult(data);
 
-                List<String> picPaths=new ArrayList<>();
-                for(int i=0;i<mSelected.size();i++){
-                    picPaths.add(FileUtil.getPathFromUri(this,mSelected.get(i)));
+                List<String> pickedPaths=new ArrayList<>();
+                for(int i=0;i<uris.size();i++){
+                    pickedPaths.add(FileUtil.getPathFromUri(this,uris.get(i)));
                 }
-                for (int i = 0; i < picPaths.size(); i++) {
+                for (int i = 0; i < pickedPaths.size(); i++) {
 
                     String path = AppConfig2.externalDir + "/" +
                             new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault()).format(new Date()) + "_" +
                             (i + 1) + ".jpg";
 
-                    FileUtil.copyFile(picPaths.get(i), path);
+                    FileUtil.copyFile(pickedPaths.get(i), path);
 
                     this.picPaths.add(path);
                 }
@@ -639,10 +639,10 @@ public class FillSignInActivity extends PermissionsBaseActivity implements Dialo
     private void loadSignatureImage(String url) {
         runOnUiThread(new Runnable() {
             public void run() {
-                final RequestBuilder<Bitmap> bitmapi;
-                bitmapi = Glide.with(FillSignInActivity.this).asBitmap();
-                bitmapi.load(url);
-                bitmapi.into(new SimpleTarget<Bitmap>() {
+                final RequestBuilder<Bitmap> bitmapRequest;
+                bitmapRequest = Glide.with(FillSignInActivity.this).asBitmap();
+                bitmapRequest.load(url);
+                bitmapRequest.into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         //数字签名+手写签名
@@ -673,11 +673,11 @@ public class FillSignInActivity extends PermissionsBaseActivity implements Dialo
 
         Bitmap combinedBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
 
-        Bitmap ss = scaleBitmap(signBitmap, 100, 50);
+        Bitmap scaledSign = scaleBitmap(signBitmap, 100, 50);
 
         Canvas canvas = new Canvas(combinedBitmap);
         canvas.drawBitmap(backgroundBitmap, 0, 0, null);
-        canvas.drawBitmap(ss, width-180, height-120, null);
+        canvas.drawBitmap(scaledSign, width-180, height-120, null);
 
         // 添加 当前日期
         Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
