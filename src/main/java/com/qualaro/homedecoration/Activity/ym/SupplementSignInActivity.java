@@ -180,8 +180,8 @@ public class SupplementSignInActivity extends PermissionsBaseActivity implements
             }
 
             @Override
-            public void onError(String Error) {
-                uiHelper.showAlert("连接失败,请检查网络" + Error);
+            public void onError(String error) {
+                uiHelper.showAlert("连接失败,请检查网络" + error);
             }
         });
     }
@@ -244,9 +244,9 @@ public class SupplementSignInActivity extends PermissionsBaseActivity implements
                         PermissionHelper.requestPermissions(SupplementSignInActivity.this, "要允许示例家装版拍摄照片和录制视频吗?", 0, permissions);
                     }
                 } else {
-                    ImagePreviewDialog ipd = new ImagePreviewDialog(SupplementSignInActivity.this);
-                    ipd.showImage(picPaths.get(position));
-                    ipd.show();
+                    ImagePreviewDialog dialog = new ImagePreviewDialog(SupplementSignInActivity.this);
+                    dialog.showImage(picPaths.get(position));
+                    dialog.show();
                 }
             }
         });
@@ -404,9 +404,9 @@ public class SupplementSignInActivity extends PermissionsBaseActivity implements
             }
 
             @Override
-            public void onError(String Error) {
+            public void onError(String error) {
                 uiHelper.dismissDialog();
-                uiHelper.showAlert(Error);
+                uiHelper.showAlert(error);
             }
         });
     }
@@ -424,8 +424,8 @@ public class SupplementSignInActivity extends PermissionsBaseActivity implements
                 if (progressDialog != null)
                     progressDialog.dismiss();
 
-                String Error = intent.getStringExtra("ErrorMsg");
-                uiHelper.showAlert("签收失败:" + Error);
+                String error = intent.getStringExtra("ErrorMsg");
+                uiHelper.showAlert("签收失败:" + error);
             }
         }
     }
@@ -438,8 +438,8 @@ public class SupplementSignInActivity extends PermissionsBaseActivity implements
                 List<Uri> photos = MediaPicker.obtainResult(data);
                 List<String> pathList = new ArrayList<>();
                 for (int i = 0; i < photos.size(); i++) {
-                    String s = FileUtil.getPathFromUri(SupplementSignInActivity.this, photos.get(i));
-                    pathList.add(s);
+                    String path = FileUtil.getPathFromUri(SupplementSignInActivity.this, photos.get(i));
+                    pathList.add(path);
                 }
                 // Every copy in one batch shares the timestamp, so the suffix keeps the names
                 // apart: <timestamp>_1.jpg, <timestamp>_2.jpg.
