@@ -16,12 +16,12 @@ import java.util.Date;
 
 /**
  * Subclasses supply the permission list and both callbacks, then call checkPermissions() after
- * onCreate, which is when permissionHelper is created.
+ * onCreate, which is when permissionChecker is created.
  */
 public abstract class PermissionsBaseActivity extends BaseActivity {
 
     private boolean checking;
-    private PermissionChecker permissionHelper;
+    private PermissionChecker permissionChecker;
 
     /**
      * Identifies this class's request in onRequestPermissionsResult. Results arriving with any
@@ -94,7 +94,7 @@ public abstract class PermissionsBaseActivity extends BaseActivity {
         String[] permissions = getPermissions();
         // Requests the whole list again when even one permission is missing. When none is missing,
         // onPermissionGranted runs immediately, without any result callback.
-        if (permissionHelper.anyPermissionDenied(permissions)) {
+        if (permissionChecker.anyPermissionDenied(permissions)) {
             requestPermissions(permissions);
         } else {
             onPermissionGranted();
@@ -128,7 +128,7 @@ public abstract class PermissionsBaseActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        permissionHelper = new PermissionChecker(this);
+        permissionChecker = new PermissionChecker(this);
     }
 
     @Override
