@@ -143,10 +143,10 @@ public class YMMainActivity extends BaseActivity implements DialogHandler.Progre
 
 
         //开启图片更新Service
-        Intent intent1 = new Intent(this, UpdateImageService.class);
+        Intent intent = new Intent(this, UpdateImageService.class);
         // The unit extra is always sent as an empty string.
-        intent1.putExtra("LQ_INTENT_UPDATE_UNIT", "");
-        startService(intent1);
+        intent.putExtra("LQ_INTENT_UPDATE_UNIT", "");
+        startService(intent);
 
 
         // The type 1 waybill list opens straight away on top of the home screen, the same as
@@ -243,7 +243,7 @@ public class YMMainActivity extends BaseActivity implements DialogHandler.Progre
 
         new HttpHelper().postXmlDefault(requestParams.build(), new HttpHelper.HttpCallback() {
             @Override
-            public void onError(String s) {
+            public void onError(String message) {
 
             }
 
@@ -253,9 +253,9 @@ public class YMMainActivity extends BaseActivity implements DialogHandler.Progre
             }
 
             @Override
-            public void onSuccess(String s, int i) {
+            public void onSuccess(String result, int type) {
                 try {
-                    List<Arg> list = JSON.parseArray(s, Arg.class);
+                    List<Arg> list = JSON.parseArray(result, Arg.class);
                     if (list == null || list.size() == 0) {
                         return;
                     }
