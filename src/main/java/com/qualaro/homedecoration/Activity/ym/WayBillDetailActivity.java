@@ -294,8 +294,8 @@ public class WayBillDetailActivity extends BaseActivity implements DialogHandler
                 if (TextUtils.isEmpty(s.toString())) {
                     dataList.addAll(allData);
                 } else {
-                    for (WayBillDetailModel inTallModel : allData) {
-                        if (JSON.toJSONString(inTallModel).contains(s.toString())) dataList.add(inTallModel);
+                    for (WayBillDetailModel item : allData) {
+                        if (JSON.toJSONString(item).contains(s.toString())) dataList.add(item);
                     }
                 }
                 adapter.notifyDataSetChanged();
