@@ -85,9 +85,9 @@ public class ErrorDetailsActivity extends BaseActivity implements View.OnClickLi
 
                         // Only the first row is used. A null or empty array leaves record as the
                         // copy from the intent, and onProgress(0) still fills the fields from it.
-                        ArrayList<AbnormalRecordModel> recordModel = (ArrayList<AbnormalRecordModel>) JSON.parseArray(strResult, AbnormalRecordModel.class);
-                        if (recordModel != null && recordModel.size() > 0) {
-                            record = recordModel.get(0);
+                        ArrayList<AbnormalRecordModel> records = (ArrayList<AbnormalRecordModel>) JSON.parseArray(strResult, AbnormalRecordModel.class);
+                        if (records != null && records.size() > 0) {
+                            record = records.get(0);
                         }
 
                         break;
