@@ -448,9 +448,9 @@ public class AbnormalRegistrationActivity extends PermissionsBaseActivity implem
                 for (int i = 0; i < picPaths.size(); i++) {
                     SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault());
                     String date = dateFormat.format(new Date());
-                    String detPath = AppConfig2.externalDir + "/" + date + "_" + (i + 1) + ".jpg";
-                    FileUtil.copyFile(picPaths.get(i), detPath);
-                    imagePaths.add(detPath);
+                    String destPath = AppConfig2.externalDir + "/" + date + "_" + (i + 1) + ".jpg";
+                    FileUtil.copyFile(picPaths.get(i), destPath);
+                    imagePaths.add(destPath);
                 }
                 picAdapter.notifyDataSetChanged();
                 // Refreshes the grid again 100 ms later, posting back to the UI thread.
