@@ -170,7 +170,7 @@ public class AbnormalRegistrationActivity extends PermissionsBaseActivity implem
         // The type passed here comes back in onSuccess and picks the branch. On success or error
         // the progress dialog is dismissed first.
         HttpHelper httpHelper = new HttpHelper();
-        httpHelper.postXml(requestParams.toXml(), type, new HttpHelper.HttpCallback() {
+        httpHelper.postXml(requestParams.build(), type, new HttpHelper.HttpCallback() {
             @Override
             public void onError(String error) {
                 progressHelper.dismissDialog();
