@@ -373,10 +373,10 @@ public class WayBillDetailActivity extends BaseActivity implements DialogHandler
             case "签收":
                 break;
             case "安装":
-                final CommonAlertDialog commonAlertDialog1=new CommonAlertDialog(this);
-                commonAlertDialog1.build();
-                commonAlertDialog1.setTitle("是否安装");
-                commonAlertDialog1.setPositiveButton("确认", new View.OnClickListener() {
+                final CommonAlertDialog installDialog=new CommonAlertDialog(this);
+                installDialog.build();
+                installDialog.setTitle("是否安装");
+                installDialog.setPositiveButton("确认", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Confirming sends the install for this row's unit with the screen's
@@ -384,8 +384,8 @@ public class WayBillDetailActivity extends BaseActivity implements DialogHandler
                         orderInstall(model.getUnit());
                     }
                 });
-                commonAlertDialog1.setNegativeButton("取消", null);
-                commonAlertDialog1.show();
+                installDialog.setNegativeButton("取消", null);
+                installDialog.show();
                 break;
             case "异常":
                 break;
