@@ -124,13 +124,13 @@ public class ErrorDetailsActivity extends BaseActivity implements View.OnClickLi
         params.put("id", record.getId());
         sendRequest(params, 0);
 
-        RequestParams params_wj = new RequestParams("QSP_SF_ORDER_PIC_WJ_ID_APP");
-        params_wj.put("id", record.getId());
-        sendRequest(params_wj, 1);
+        RequestParams finishedPicParams = new RequestParams("QSP_SF_ORDER_PIC_WJ_ID_APP");
+        finishedPicParams.put("id", record.getId());
+        sendRequest(finishedPicParams, 1);
 
-        RequestParams params_yc = new RequestParams("QSP_SF_ORDER_PIC_YC_ID_APP");
-        params_yc.put("id", record.getId());
-        sendRequest(params_yc, 2);
+        RequestParams abnormalPicParams = new RequestParams("QSP_SF_ORDER_PIC_YC_ID_APP");
+        abnormalPicParams.put("id", record.getId());
+        sendRequest(abnormalPicParams, 2);
     }
 
     @Override
