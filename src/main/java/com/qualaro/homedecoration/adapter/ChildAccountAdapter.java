@@ -65,13 +65,13 @@ public class ChildAccountAdapter extends BaseAdapter {
         if (view == null) {
             view = LayoutInflater.from(context).inflate(R.layout.item_child_accound, viewGroup, false);
             holder = new ItemHolder();
-            holder.nameView = (TextView)view.findViewById(R.id.tvName);
-            holder.numView = (TextView)view.findViewById(R.id.tvNum);
-            holder.editView = (TextView)view.findViewById(R.id.tvEdit);
-            holder.deleteView = (TextView)view.findViewById(R.id.tvDelete);
-            holder.controlLayout = (LinearLayout)view.findViewById(R.id.llControl);
-            holder.avatarView = (ImageView)view.findViewById(R.id.ivAvatar);
-            holder.allView = (TextView)view.findViewById(R.id.tvAll);
+            holder.nameView = view.findViewById(R.id.tvName);
+            holder.numView = view.findViewById(R.id.tvNum);
+            holder.editView = view.findViewById(R.id.tvEdit);
+            holder.deleteView = view.findViewById(R.id.tvDelete);
+            holder.controlLayout = view.findViewById(R.id.llControl);
+            holder.avatarView = view.findViewById(R.id.ivAvatar);
+            holder.allView = view.findViewById(R.id.tvAll);
             view.setTag(holder);
         } else {
             holder = (ItemHolder)view.getTag();

@@ -305,9 +305,9 @@ public class BillManagementFragment extends Fragment  implements DialogHandler.P
      */
     private View createAppointmentView() {
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.layout_edit_child_appointment, null);
-        LinearLayout llDate = (LinearLayout) view.findViewById(R.id.llDate);
-        final TextView tbDate = (TextView) view.findViewById(R.id.tbDate);
-        EditText tbcontent = (EditText) view.findViewById(R.id.tbreason);
+        LinearLayout llDate = view.findViewById(R.id.llDate);
+        final TextView tbDate = view.findViewById(R.id.tbDate);
+        EditText tbcontent = view.findViewById(R.id.tbreason);
 
 
         llDate.setOnClickListener(new View.OnClickListener() {
@@ -345,8 +345,8 @@ public class BillManagementFragment extends Fragment  implements DialogHandler.P
      */
     private View createRefundView(String unit) {
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.layout_child_refund, null);
-        TextView tvNo = (TextView) view.findViewById(R.id.no);
-        EditText tbReason = (EditText) view.findViewById(R.id.tbreason);
+        TextView tvNo = view.findViewById(R.id.no);
+        EditText tbReason = view.findViewById(R.id.tbreason);
         tvNo.setText(unit);
         return view;
     }
@@ -492,7 +492,7 @@ public class BillManagementFragment extends Fragment  implements DialogHandler.P
                 @Override
                 public void onClick(View v) {
                     // The reason is read when the button is clicked, not when the dialog opens.
-                    EditText tbReason = (EditText) view.findViewById(R.id.tbreason);
+                    EditText tbReason = view.findViewById(R.id.tbreason);
                     cancelAccept(model.getUnit(), tbReason.getText().toString());
                 }
             });
@@ -535,8 +535,8 @@ public class BillManagementFragment extends Fragment  implements DialogHandler.P
             dialog.setPositiveButton("确认", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    TextView tbDate = (TextView) view.findViewById(R.id.tbDate);
-                    EditText tbcontent = (EditText) view.findViewById(R.id.tbcontent);
+                    TextView tbDate = view.findViewById(R.id.tbDate);
+                    EditText tbcontent = view.findViewById(R.id.tbcontent);
 
                     // Both the date and the content are required before the reservation is sent.
                     if (tbDate.getText().toString().equals("")) {

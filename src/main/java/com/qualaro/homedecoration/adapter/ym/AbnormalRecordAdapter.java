@@ -75,36 +75,36 @@ public class AbnormalRecordAdapter extends BaseAdapter {
             //holder要实例化所有控件
             v = LayoutInflater.from(context).inflate(R.layout.item_abnormal_record_ym, parent, false);
             // 运单号
-            holder.billNo = (TextView) v.findViewById(R.id.labBillNo);
+            holder.billNo = v.findViewById(R.id.labBillNo);
             // 收货人
-            holder.consignee = (TextView) v.findViewById(R.id.labConsignee);
+            holder.consignee = v.findViewById(R.id.labConsignee);
             // 收货人手机
-            holder.consigneeMb = (TextView) v.findViewById(R.id.labConsigneeMb);
+            holder.consigneeMb = v.findViewById(R.id.labConsigneeMb);
             // 收货地址
-            holder.address = (TextView) v.findViewById(R.id.labaddress);
-            holder.consigneeMbIcon = (ImageView) v.findViewById(R.id.ivConsigneeMb);
+            holder.address = v.findViewById(R.id.labaddress);
+            holder.consigneeMbIcon = v.findViewById(R.id.ivConsigneeMb);
 
-            holder.details = (TextView) v.findViewById(R.id.labDetails);
-            holder.time = (TextView) v.findViewById(R.id.labTime);
+            holder.details = v.findViewById(R.id.labDetails);
+            holder.time = v.findViewById(R.id.labTime);
             // 异常
-            holder.abnormal = (TextView) v.findViewById(R.id.labAbnormal);
+            holder.abnormal = v.findViewById(R.id.labAbnormal);
             // 不良状态
-            holder.stateIcon = (ImageView) v.findViewById(R.id.ivState);
+            holder.stateIcon = v.findViewById(R.id.ivState);
             // 完结
-            holder.endButton = (TextView) v.findViewById(R.id.labEND);
+            holder.endButton = v.findViewById(R.id.labEND);
             // 不良状态
-            holder.badState = (TextView) v.findViewById(R.id.labBadstate);
+            holder.badState = v.findViewById(R.id.labBadstate);
             // 预约
-            holder.reservation = (TextView) v.findViewById(R.id.labYY);
+            holder.reservation = v.findViewById(R.id.labYY);
             // 撤销
-            holder.revocation = (TextView) v.findViewById(R.id.labRevocation);
+            holder.revocation = v.findViewById(R.id.labRevocation);
 
-            holder.addressLayout = (LinearLayout) v.findViewById(R.id.addressLL);
-            holder.accReparationSf = (TextView) v.findViewById(R.id.labAccreparationsf);
+            holder.addressLayout = v.findViewById(R.id.addressLL);
+            holder.accReparationSf = v.findViewById(R.id.labAccreparationsf);
 
-            holder.accDeductSf = (TextView) v.findViewById(R.id.labAccdeductsf);
+            holder.accDeductSf = v.findViewById(R.id.labAccdeductsf);
             // 分单
-            holder.install = (TextView) v.findViewById(R.id.labInstall);
+            holder.install = v.findViewById(R.id.labInstall);
 
             //储存holder, 下次复用视图时直接拿holder使用
             v.setTag(holder);

@@ -476,9 +476,9 @@ public class BillManagementFragment extends Fragment implements DialogHandler.Pr
      */
     private View createAppointmentView() {
         final View view = LayoutInflater.from(getActivity()).inflate(R.layout.layout_edit_child_appointment_ym, null);
-        LinearLayout llDate = (LinearLayout) view.findViewById(R.id.llDate);
-        final TextView tbDate = (TextView) view.findViewById(R.id.tbDate);
-        final EditText tbreason = (EditText) view.findViewById(R.id.tbreason);
+        LinearLayout llDate = view.findViewById(R.id.llDate);
+        final TextView tbDate = view.findViewById(R.id.tbDate);
+        final EditText tbreason = view.findViewById(R.id.tbreason);
         llDate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -793,9 +793,9 @@ public class BillManagementFragment extends Fragment implements DialogHandler.Pr
             alert.setPositiveButton("确认", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    TextView tbDate = (TextView) view.findViewById(R.id.tbDate);
-                    EditText tbcontent = (EditText) view.findViewById(R.id.tbcontent);
-                    Spinner cb = (Spinner) view.findViewById(R.id.cb_time);
+                    TextView tbDate = view.findViewById(R.id.tbDate);
+                    EditText tbcontent = view.findViewById(R.id.tbcontent);
+                    Spinner cb = view.findViewById(R.id.cb_time);
                     String time = cb.getSelectedItem().toString();
                     // Checks run in the order date, time slot, content. The first empty one shows
                     // a toast and keeps the dialog open.
