@@ -438,8 +438,7 @@ public class BillManagementFragment extends Fragment  implements DialogHandler.P
         }
 
         RequestParams params = new RequestParams(apiStr);
-        AppConfig2 mAppConfig2=AppConfig2.getInstance();
-        params.put("usermb", mAppConfig2.getCurrentUser().getUserid());
+        params.put("usermb", AppConfig2.getInstance().getCurrentUser().getUserid());
         sendRequest(params, 1);
     }
 
@@ -450,8 +449,7 @@ public class BillManagementFragment extends Fragment  implements DialogHandler.P
         RequestParams params = new RequestParams("USP_SF_ORDER_INSTALL_APP");
         params.put("unit", unit);
         params.put("pdflag", pdflag);
-        AppConfig2 mAppConfig2=AppConfig2.getInstance();
-        params.put("sfman", mAppConfig2.getCurrentUser().getUsername());
+        params.put("sfman", AppConfig2.getInstance().getCurrentUser().getUsername());
         sendRequest(params, 5);
     }
 
@@ -460,8 +458,7 @@ public class BillManagementFragment extends Fragment  implements DialogHandler.P
         // Request id 4. The current user's name is sent as "sfman".
         RequestParams params = new RequestParams("USP_SF_ORDER_TAKE_APP");
         params.put("unit", unit);
-        AppConfig2 mAppConfig2=AppConfig2.getInstance();
-        params.put("sfman", mAppConfig2.getCurrentUser().getUsername());
+        params.put("sfman", AppConfig2.getInstance().getCurrentUser().getUsername());
         sendRequest(params, 4);
     }
 
@@ -629,8 +626,7 @@ public class BillManagementFragment extends Fragment  implements DialogHandler.P
         lvData.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                int currentType = type;
-                WayBillDetailActivity.start(getActivity(), currentType, displayList.get(position).getPdflag(), getArguments().getString("title"));
+                WayBillDetailActivity.start(getActivity(), type, displayList.get(position).getPdflag(), getArguments().getString("title"));
             }
         });
         viewCreated = true;

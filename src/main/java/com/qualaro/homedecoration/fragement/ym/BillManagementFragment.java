@@ -803,7 +803,7 @@ public class BillManagementFragment extends Fragment implements DialogHandler.Pr
                         ToastUtil.show(getActivity(), "请选择预约日期");
                         return;
                     }
-                    if (time.toString().equals("")) {
+                    if (time.equals("")) {
                         ToastUtil.show(getActivity(), "请选择预约时间");
                         return;
                     }
@@ -830,8 +830,7 @@ public class BillManagementFragment extends Fragment implements DialogHandler.Pr
             // Only a user whose puserid is an empty string may split an order; anyone else gets a
             // no-permission toast.
             if (AppConfig2.getInstance().getCurrentUser().getPuserid().equals("")) {
-                AccountPicker accountPicker = null;
-                accountPicker = new AccountPicker(getActivity(), 1);
+                AccountPicker accountPicker = new AccountPicker(getActivity(), 1);
                 accountPicker.setSelectListener(new AccountPicker.OnAccountPickedListener() {
                     @Override
                     public void onAccountPicked(final ChildAccound account, final int type) {
