@@ -71,7 +71,6 @@ public class BillMangementAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder2 holder = null;
-        int type = getItemViewType(position);
         // A recycled view already carries its holder in its tag, so view lookups run only when a
         // row is first inflated.
         if (null != convertView) {

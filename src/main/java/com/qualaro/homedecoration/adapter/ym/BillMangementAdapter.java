@@ -25,7 +25,6 @@ import app.common.ValueEncryptor;
 import com.qualaro.homedecoration.Model.WaybillMangeModel;
 import com.qualaro.homedecoration.R;
 
-import java.text.DecimalFormat;
 import java.util.ArrayList;
 
 /**
@@ -49,7 +48,6 @@ public class BillMangementAdapter extends BaseAdapter {
      */
     public BillMangementAdapter(Context context, ArrayList<WaybillMangeModel> array, int type,
                                  OnWaybillActionListener l) {
-        new DecimalFormat("#.##");
         this.context = context;
         bills = array;
         state = type;
@@ -74,7 +72,6 @@ public class BillMangementAdapter extends BaseAdapter {
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
-        getItemViewType(position);
         ViewHolder2 holder = null;
         if (convertView != null) {
             holder = (ViewHolder2) convertView.getTag();

@@ -409,8 +409,6 @@ public class BillMangementAdapterAll extends BaseAdapter {
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
-        getItemViewType(position);
-
         ViewHolder2 holder;
         // Only one layout is inflated here, so any convertView from this adapter carries a
         // ViewHolder2 in its tag.
