@@ -72,7 +72,7 @@ public class FendanStatisticsAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(final int position, View convertView, android.view.ViewGroup parent) {
+    public View getView(final int position, View convertView, ViewGroup parent) {
         ViewHolder holder;
         // Inflate and create a holder only for a new row. A recycled row reuses the holder from
         // its tag.
