@@ -46,12 +46,12 @@ public class BillMangementAdapter extends BaseAdapter {
      * notifyDataSetChanged. The listener is called from the click handlers, so a null listener
      * fails on the first action tap rather than here.
      */
-    public BillMangementAdapter(Context context, ArrayList<WaybillMangeModel> array, int type,
-                                 OnWaybillActionListener l) {
+    public BillMangementAdapter(Context context, ArrayList<WaybillMangeModel> bills, int state,
+                                 OnWaybillActionListener listener) {
         this.context = context;
-        bills = array;
-        state = type;
-        listener = l;
+        this.bills = bills;
+        this.state = state;
+        this.listener = listener;
     }
 
     @Override
@@ -90,8 +90,8 @@ public class BillMangementAdapter extends BaseAdapter {
     /**
      * All rows share one state, so changing it redraws the whole list.
      */
-    public void setState(int Type) {
-        state = Type;
+    public void setState(int state) {
+        this.state = state;
         notifyDataSetChanged();
     }
 
@@ -167,7 +167,7 @@ public class BillMangementAdapter extends BaseAdapter {
             // NumberFormatException out of getView.
             int qty = Integer.parseInt(model.getQty());
             double weight = Double.parseDouble(model.getWeight());
-            double volum = Double.parseDouble(model.getVolumn());
+            double volume = Double.parseDouble(model.getVolumn());
             String qtyText = "";
             String packageText = "";
             String productText = "";
@@ -192,7 +192,7 @@ public class BillMangementAdapter extends BaseAdapter {
                 }
                 qty -= Integer.parseInt(qtystr[i]);
                 weight -= Double.parseDouble(weightstr[i]);
-                volum -= Double.parseDouble(volumnstr[i]);
+                volume -= Double.parseDouble(volumnstr[i]);
             }
             // The first line shows the model's own value and the leftover. The per-segment lines
             // follow. For the numbers above: "5件\n3件\n2件" and "5.0kg\n4kg\n3.5kg". Doubles print
@@ -201,7 +201,7 @@ public class BillMangementAdapter extends BaseAdapter {
             holder.qty_tv.setText(jz_hide.contains("qty") ? "" : qty + "件\n" + qtyText);
             holder.package_tv.setText(jz_hide.contains("package") ? "" : model.getPackage1() + "\n" + packageText);
             holder.weight_tv.setText(jz_hide.contains("weight") ? "" : Math.round(weight * 1000) / 1000.0 + "kg\n" + weightText);
-            holder.volumn_tv.setText(jz_hide.contains("volumn") ? "" : Math.round(volum * 1000) / 1000.0 + "方\n" + volumnText);
+            holder.volumn_tv.setText(jz_hide.contains("volumn") ? "" : Math.round(volume * 1000) / 1000.0 + "方\n" + volumnText);
         }
 
         holder.labFee.setText("¥" + model.getAccsf());
