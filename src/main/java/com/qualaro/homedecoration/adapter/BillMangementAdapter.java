@@ -178,22 +178,22 @@ public class BillMangementAdapter extends BaseAdapter {
             // The state must parse as an int, or this throws NumberFormatException. Values other
             // than 0, 1, 2 and 10 leave the label empty, so the text ends in a space after esite.
             int state = Integer.parseInt(model.getState());
-            String s = "";
+            String status = "";
             switch (state) {
                 case 0:
-                    s = "新";
+                    status = "新";
                     break;
                 case 1:
-                    s = "发";
+                    status = "发";
                     break;
                 case 2:
-                    s = "到";
+                    status = "到";
                     break;
                 case 10:
-                    s = "中转";
+                    status = "中转";
                     break;
             }
-            holder.labUnitInfo.setText(model.getSenddate() + " " + model.getEsite() + " " + s);
+            holder.labUnitInfo.setText(model.getSenddate() + " " + model.getEsite() + " " + status);
         } else {
             holder.llUnitInfo.setVisibility(View.GONE);
         }
@@ -229,11 +229,11 @@ public class BillMangementAdapter extends BaseAdapter {
                     holder.llyjdate.setVisibility(View.GONE);
                 } else {
                     holder.llyjdate.setVisibility(View.VISIBLE);
-                    String str = model.getYjdate();
+                    String yjdate = model.getYjdate();
                     // Drops the last three characters, so a 19-character value keeps its first 16.
                     // A value shorter than three characters throws
                     // StringIndexOutOfBoundsException.
-                    holder.tvyjdate.setText(str.substring(0, str.length() - 3));
+                    holder.tvyjdate.setText(yjdate.substring(0, yjdate.length() - 3));
                 }
 
                 break;
@@ -273,8 +273,8 @@ public class BillMangementAdapter extends BaseAdapter {
                     holder.llyjdate.setVisibility(View.GONE);
                 } else {
                     holder.llyjdate.setVisibility(View.VISIBLE);
-                    String str = model.getYjdate();
-                    holder.tvyjdate.setText(str.substring(0, str.length() - 3));
+                    String yjdate = model.getYjdate();
+                    holder.tvyjdate.setText(yjdate.substring(0, yjdate.length() - 3));
                 }
                 break;
             case 2://显示安装和预约按钮
