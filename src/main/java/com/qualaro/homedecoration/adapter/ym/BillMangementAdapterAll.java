@@ -89,16 +89,16 @@ public class BillMangementAdapterAll extends BaseAdapter {
             holder.labUsbtel.setText(waybill.getUsbtel());
         }
 
-        String ProductStr = waybill.getProductstr();
+        String productStr = waybill.getProductstr();
         // Multi-item path. The five '@'-separated strings are parallel lists, and each must be
         // non-null. packagestr, qtystr, weightstr and volumnstr each need at least as many entries
         // as productstr, or indexing throws. jz_hide blanks the same fields as on the single path.
-        if (!TextUtils.isEmpty(ProductStr)) {
-            String[] products = ProductStr.split("@");
+        if (!TextUtils.isEmpty(productStr)) {
+            String[] products = productStr.split("@");
             String[] packages = waybill.getPackagestr().split("@");
             String[] qtys = waybill.getQtystr().split("@");
             String[] weights = waybill.getWeightstr().split("@");
-            String[] volumn = waybill.getVolumnstr().split("@");
+            String[] volumns = waybill.getVolumnstr().split("@");
             // Each total must parse as a number. A null or non-numeric qty, weight or volumn
             // throws here.
             int qty = Integer.parseInt(waybill.getQty());
@@ -109,29 +109,29 @@ public class BillMangementAdapterAll extends BaseAdapter {
             String package_str = "";
             String weight_str = "";
             String volume_str = "";
-            for (int a = 0; a < products.length; a++) {
+            for (int i = 0; i < products.length; i++) {
                 // The last line gets no trailing newline. The last line is found from the length
                 // of packages, not products, so if packages has more entries every line ends in a
                 // newline.
-                if (a == packages.length - 1) {
-                    product_str = product_str + products[a];
-                    package_str = package_str + packages[a];
-                    qty_str = qty_str + qtys[a] + "件";
-                    weight_str = weight_str + weights[a] + "kg";
-                    volume_str = volume_str + volumn[a] + "方";
+                if (i == packages.length - 1) {
+                    product_str = product_str + products[i];
+                    package_str = package_str + packages[i];
+                    qty_str = qty_str + qtys[i] + "件";
+                    weight_str = weight_str + weights[i] + "kg";
+                    volume_str = volume_str + volumns[i] + "方";
                 } else {
-                    product_str = product_str + products[a] + "\n";
-                    package_str = package_str + packages[a] + "\n";
-                    qty_str = qty_str + qtys[a] + "件\n";
-                    weight_str = weight_str + weights[a] + "kg\n";
-                    volume_str = volume_str + volumn[a] + "方\n";
+                    product_str = product_str + products[i] + "\n";
+                    package_str = package_str + packages[i] + "\n";
+                    qty_str = qty_str + qtys[i] + "件\n";
+                    weight_str = weight_str + weights[i] + "kg\n";
+                    volume_str = volume_str + volumns[i] + "方\n";
                 }
                 // Each listed item is subtracted from the total, so the first line shows the
                 // remainder for the main product. For example, qty "10" with qtystr "3@2" gives 10
                 // - 3 - 2 = 5, and qty_tv reads "5件\n3件\n2件".
-                qty = qty - Integer.parseInt(qtys[a]);
-                weight = weight - Double.parseDouble(weights[a]);
-                volume = volume - Double.parseDouble(volumn[a]);
+                qty = qty - Integer.parseInt(qtys[i]);
+                weight = weight - Double.parseDouble(weights[i]);
+                volume = volume - Double.parseDouble(volumns[i]);
             }
 
             holder.product_tv.setText(jz_hide.contains("product") ? "" : waybill.getProduct() + "\n" + product_str);
