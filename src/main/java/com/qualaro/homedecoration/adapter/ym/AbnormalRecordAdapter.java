@@ -104,7 +104,7 @@ public class AbnormalRecordAdapter extends BaseAdapter {
 
             holder.accDeductSf = v.findViewById(R.id.labAccdeductsf);
             // 分单
-            holder.install = v.findViewById(R.id.labInstall);
+            holder.fenDan = v.findViewById(R.id.labInstall);
 
             //储存holder, 下次复用视图时直接拿holder使用
             v.setTag(holder);
@@ -174,12 +174,12 @@ public class AbnormalRecordAdapter extends BaseAdapter {
         // no usbtel. Every other case hides it.
         if (AppConfig2.readString(AppApplication.getContext(), "companyid").equals("69903")) {
             if (TextUtils.isEmpty(record.getUsbtel())) {
-                holder.install.setVisibility(View.VISIBLE);
+                holder.fenDan.setVisibility(View.VISIBLE);
             } else {
-                holder.install.setVisibility(View.GONE);
+                holder.fenDan.setVisibility(View.GONE);
             }
         } else {
-            holder.install.setVisibility(View.GONE);
+            holder.fenDan.setVisibility(View.GONE);
         }
 
         // Status is the same for every row. Unlisted values leave reservation and revocation
@@ -244,7 +244,7 @@ public class AbnormalRecordAdapter extends BaseAdapter {
                 listener.onAction("详情", record, position);
             }
         });
-        holder.install.setOnClickListener(new View.OnClickListener() {
+        holder.fenDan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 listener.onAction("分单", record, position);
@@ -269,7 +269,7 @@ public class AbnormalRecordAdapter extends BaseAdapter {
      */
     class AbnormalRecordViewHolder {
         TextView billNo, consignee, consigneeMb, time, address;
-        TextView abnormal, badState, reservation, revocation, details, install;
+        TextView abnormal, badState, reservation, revocation, details, fenDan;
         TextView endButton, accDeductSf, accReparationSf;
         ImageView stateIcon, consigneeMbIcon;
         LinearLayout addressLayout;
