@@ -68,19 +68,19 @@ public class LocalPicAdapter extends BaseAdapter {
         }
         // Picture and text are set on every call, reused views included, so a recycled row never
         // keeps the previous item's content.
-        PicPath picIn = paths.get(position);
-        String pic = picIn.getPath();
+        PicPath picPath = paths.get(position);
+        String pic = picPath.getPath();
         ImageLoader.getInstance(3, ImageLoader.QueueType.LIFO).loadImage(pic, holder.iv);
         // 运单号
-        holder.unit_tv.setText("运  单  号" + ":" + picIn.getUnit());
+        holder.unit_tv.setText("运  单  号" + ":" + picPath.getUnit());
         // 图片类型
-        int typeLength = picIn.getType().length();
+        int typeLength = picPath.getType().length();
         // Type labels longer than four characters are cut to their first four, e.g. "ABCDEFG"
         // shows as "ABCD". The type must not be null.
         if (typeLength > 4) {
-            holder.type_tv.setText("图片类型" + ":" + picIn.getType().substring(0, 4));
+            holder.type_tv.setText("图片类型" + ":" + picPath.getType().substring(0, 4));
         } else {
-            holder.type_tv.setText("图片类型" + ":" + picIn.getType());
+            holder.type_tv.setText("图片类型" + ":" + picPath.getType());
         }
         return v;
     }
