@@ -23,7 +23,7 @@ public class CapitalManagementAdapter extends BaseAdapter {
     private ArrayList<CapitalManagementModel> models;
     private Context context;
 
-    public CapitalManagementAdapter(Context context, ArrayList<CapitalManagementModel> models, int i) {
+    public CapitalManagementAdapter(Context context, ArrayList<CapitalManagementModel> models, int type) {
         this.context = context;
         this.models = models;
     }

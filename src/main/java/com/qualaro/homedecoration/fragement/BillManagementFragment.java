@@ -463,7 +463,7 @@ public class BillManagementFragment extends Fragment  implements DialogHandler.P
     }
 
     @Override
-    public void onItemAction(String action, final WaybillMangeModel model, int positon) {
+    public void onItemAction(String action, final WaybillMangeModel model, int position) {
         if (model == null) {
             return;
         }
