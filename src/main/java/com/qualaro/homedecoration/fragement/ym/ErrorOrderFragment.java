@@ -95,15 +95,15 @@ public class ErrorOrderFragment extends Fragment implements DialogHandler.Progre
         } else if (action.equals("详情")) {
             ErrorDetailsActivity.start(getActivity(), 1, "异常详情", model);
         } else if (action.equals("预约")) {
-            final View view2 = createAppointmentView();
+            final View appointmentView = createAppointmentView();
             final CommonAlertDialog dialog = new CommonAlertDialog(getActivity());
             dialog.build();
             dialog.setTitle("预约");
             dialog.setPositiveButton("确认", new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    final TextView tbDate = view2.findViewById(R.id.tbDate);
-                    EditText tbcontent = view2.findViewById(R.id.tbcontent);
+                    final TextView tbDate = appointmentView.findViewById(R.id.tbDate);
+                    EditText tbcontent = appointmentView.findViewById(R.id.tbcontent);
                     // Each validation failure returns before dismiss, so the dialog stays open for
                     // correction.
                     if (tbDate.getText().toString().equals("")) {
@@ -120,7 +120,7 @@ public class ErrorOrderFragment extends Fragment implements DialogHandler.Progre
                 }
             });
             dialog.setNegativeButton("取消", null);
-            dialog.setCustomView(view2);
+            dialog.setCustomView(appointmentView);
             dialog.show();
         } else if (action.equals("分单")) {
             // Splitting is allowed only for accounts with an empty puserid; any other account gets
@@ -168,10 +168,10 @@ public class ErrorOrderFragment extends Fragment implements DialogHandler.Progre
     private View createAppointmentView() {
         // Inflated without a parent; the dialog supplies the layout params once setCustomView adds
         // it.
-        final View view2 = LayoutInflater.from(getActivity()).inflate(R.layout.layout_edit_child_appointment, null);
-        LinearLayout llDate = view2.findViewById(R.id.llDate);
-        final TextView tbDate = view2.findViewById(R.id.tbDate);
-        final EditText tbreason = view2.findViewById(R.id.tbreason);
+        final View view = LayoutInflater.from(getActivity()).inflate(R.layout.layout_edit_child_appointment, null);
+        LinearLayout llDate = view.findViewById(R.id.llDate);
+        final TextView tbDate = view.findViewById(R.id.tbDate);
+        final EditText tbreason = view.findViewById(R.id.tbreason);
         llDate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -199,7 +199,7 @@ public class ErrorOrderFragment extends Fragment implements DialogHandler.Progre
                 dataTimeAlertDialog.show();
             }
         });
-        return view2;
+        return view;
     }
 
     public ErrorOrderFragment() {
@@ -431,12 +431,12 @@ public class ErrorOrderFragment extends Fragment implements DialogHandler.Progre
         });
     }
 
-    private void submitAppointment(String id, String day, String content, String name, String tel) {
+    private void submitAppointment(String id, String day, String content, String name, String timeSlot) {
         RequestParams params = new RequestParams("USP_YCYY_SB_APP");
         params.put("id", id);
         params.put("khyydate", day);
         params.put("khyycontent", content);
-        params.put("khyysjd", tel);
+        params.put("khyysjd", timeSlot);
         sendRequest(params, 6);
     }
 
