@@ -607,13 +607,13 @@ public class BillManagementFragment extends Fragment implements DialogHandler.Pr
     /**
      * 分配分账号处理登记。
      */
-    final void assignSubAccount(ChildAccound childAccound, int position, int oritype) {
+    final void assignSubAccount(ChildAccound childAccound, int position, int showCost) {
         // The model is read before the request, so the SMS step uses this waybill even though the
         // row is removed on success.
         final WaybillMangeModel model = filteredWaybills.get(position);
         final RequestParams params = new RequestParams("USP_ADD_SF_SEPERATE_APP");
         params.put("unit", model.getUnit());
-        params.put("isShowCost", oritype + "");
+        params.put("isShowCost", showCost + "");
         params.put("usbtel", childAccound.getUserid());
         params.put("usbname", childAccound.getUsername());
         HttpHelper httpHelper = new HttpHelper();
