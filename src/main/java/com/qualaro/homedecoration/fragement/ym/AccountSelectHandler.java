@@ -19,13 +19,13 @@ class AccountSelectHandler implements AccountPicker.OnAccountPickedListener {
 
     @Override
     public void onAccountPicked(final ChildAccound account, final int showCost) {
-        CommonAlertDialog dialog2 = new CommonAlertDialog(fragment.getActivity());
-        dialog2.build();
-        dialog2.setMessage("已选择" + account.getUsername() + " " + account.getUserid());
+        CommonAlertDialog dialog = new CommonAlertDialog(fragment.getActivity());
+        dialog.build();
+        dialog.setMessage("已选择" + account.getUsername() + " " + account.getUserid());
         // The assignment request is sent only from the confirm button; cancel sends nothing.
-        dialog2.setPositiveButton("确认", new ConfirmClickListener(this, account, showCost));
-        dialog2.setNegativeButton("取消", null);
-        dialog2.show();
+        dialog.setPositiveButton("确认", new ConfirmClickListener(this, account, showCost));
+        dialog.setNegativeButton("取消", null);
+        dialog.show();
 
     }
 }
