@@ -32,6 +32,7 @@ import app.common.RequestParams;
 import app.common.ResultDialog;
 import app.common.ToastUtil;
 import app.common.ValueEncryptor;
+import app.sms.SmsNotifier;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
@@ -41,12 +42,14 @@ import com.qualaro.homedecoration.Activity.ym.WaybillManagementActivity;
 import com.qualaro.homedecoration.Base.BaseActivity;
 import com.qualaro.homedecoration.Model.ChildAccound;
 import com.qualaro.homedecoration.Model.EncryptionValue;
+import com.qualaro.homedecoration.Model.WaybillMangeModel;
 import com.qualaro.homedecoration.Model.ym.AbnormalRecordModel;
 import com.qualaro.homedecoration.R;
 import com.qualaro.homedecoration.Widget.AccountPicker;
 import com.qualaro.homedecoration.Widget.CommonAlertDialog;
 import com.qualaro.homedecoration.Widget.ym.DataTimeAlertDialog;
 import com.qualaro.homedecoration.adapter.ym.AbnormalRecordAdapter;
+import com.qualaro.homedecoration.application.AppApplication;
 
 import java.util.ArrayList;
 
@@ -568,5 +571,133 @@ public class ErrorOrderFragment extends Fragment implements DialogHandler.Progre
                 }
             }
         });
+    }
+
+    /**
+     * Handles the picked account: it asks for confirmation and shows the account's name and id before
+     * assigning. position is the displayList index captured when the split action was chosen.
+     */
+    static class AccountSelectHandler implements AccountPicker.OnAccountPickedListener {
+        final ErrorOrderFragment fragment;
+        final int position;
+
+        AccountSelectHandler(ErrorOrderFragment fragment, int position) {
+            this.fragment = fragment;
+            this.position = position;
+        }
+
+        @Override
+        public void onAccountPicked(final ChildAccound account, final int showCost) {
+            CommonAlertDialog dialog = new CommonAlertDialog(fragment.getActivity());
+            dialog.build();
+            dialog.setMessage("已选择" + account.getUsername() + " " + account.getUserid());
+            // The assignment request is sent only from the confirm button; cancel sends nothing.
+            dialog.setPositiveButton("确认", new ConfirmClickListener(this, account, showCost));
+            dialog.setNegativeButton("取消", null);
+            dialog.show();
+
+        }
+    }
+
+    /**
+     * Confirm button of the split dialog. It passes the captured position and showCost, which becomes
+     * assignToAccount's flag.
+     */
+    static class ConfirmClickListener implements View.OnClickListener {
+        final AccountSelectHandler handler;
+        final ChildAccound account;
+        final int showCost;
+
+        ConfirmClickListener(AccountSelectHandler handler, ChildAccound account, int showCost) {
+            this.handler = handler;
+            this.account = account;
+            this.showCost = showCost;
+        }
+
+        @Override
+        public void onClick(View v) {
+            handler.fragment.assignToAccount(account, handler.position, showCost);
+        }
+    }
+
+    /**
+     * Handles the split response. record is the displayList entry read when the request was built.
+     */
+    static class AssignCallback implements HttpHelper.HttpCallback {
+        final ErrorOrderFragment fragment;
+        final int position;
+        final AbnormalRecordModel record;
+        final ChildAccound account;
+
+        AssignCallback(ErrorOrderFragment fragment, int position, AbnormalRecordModel record, ChildAccound account) {
+            this.fragment = fragment;
+            this.position = position;
+            this.record = record;
+            this.account = account;
+        }
+
+        @Override
+        public void onError(String error) {
+            fragment.presenter.dismissDialog();
+            fragment.presenter.showAlert("连接失败,请检查网络" + error);
+        }
+
+        @Override
+        public void onStart() {
+            fragment.presenter.showDialog();
+        }
+
+        @Override
+        public void onSuccess(String result, int requestCode) {
+            Log.e("strResult", "strResult=" + result);
+            fragment.presenter.dismissDialog();
+            // A page left before the reply has no list to update and no activity to run on.
+            final Activity activity = fragment.getActivity();
+            if (activity == null) return;
+            // Removes the entry the request was built for, wherever displayList now holds it; after a
+            // reload it is no longer there. records keeps the entry; the totals follow displayList.
+            // 回调在OkHttp线程上: 列表在界面线程上修改并立即刷新
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+            fragment.displayList.remove(record);
+            // Refreshes the adapter and the totals label.
+            fragment.onProgress(1);
+                }
+            });
+            WaybillMangeModel model = new WaybillMangeModel();
+            model.setShipper(record.getShipper());
+            model.setConsignee(record.getConsignee());
+            model.setConsigneemb(record.getConsigneemb());
+            model.setKhyydate(record.getKhyydate());
+            model.setEsite(record.getEsite());
+            model.setUnit(record.getUnit());
+            model.setBillno(record.getBillno());
+            model.setProduct(record.getProduct());
+            model.setQty(record.getQty());
+            activity.runOnUiThread(new ReassignRunnable(this, model));
+        }
+    }
+
+    /**
+     * Runs on the UI thread after a successful split.
+     */
+    static class ReassignRunnable implements Runnable {
+        final AssignCallback callback;
+        final WaybillMangeModel waybill;
+
+        ReassignRunnable(AssignCallback callback, WaybillMangeModel waybill) {
+            this.callback = callback;
+            this.waybill = waybill;
+        }
+
+        @Override
+        public void run() {
+            // The SMS is sent only when the stored companyid equals this value; otherwise the split
+            // finishes without notification.
+            if (AppConfig2.readString(AppApplication.getContext(), "companyid").equals("69903"))
+                new SmsNotifier(callback.fragment.getContext())
+                        .sendDispatchSms(callback.fragment.getContext(), waybill, callback.account, callback.fragment.presenter);
+        }
     }
 }
