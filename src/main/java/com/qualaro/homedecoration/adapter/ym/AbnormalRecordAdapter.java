@@ -281,6 +281,6 @@ public class AbnormalRecordAdapter extends BaseAdapter {
      * its list position.
      */
     public interface OnRecordActionListener {
-        void onAction(String type, AbnormalRecordModel row, int position);
+        void onAction(String action, AbnormalRecordModel row, int position);
     }
 }

@@ -761,6 +761,6 @@ public class BillMangementAdapter extends BaseAdapter {
     }
 
     public interface OnWaybillActionListener {
-        void onAction(String type, WaybillMangeModel bean, int position);
+        void onAction(String action, WaybillMangeModel bean, int position);
     }
 }
