@@ -20,7 +20,7 @@ import java.util.List;
 // 因此通过intent把unit传给已运行的服务，上传对应的图片
 public class UpdateImageService extends Service {
 
-    private PicUploadTask downloadTask;
+    private PicUploadTask uploadTask;
 
     private List<PicPath> oldPicPaths = new ArrayList<>();
 
@@ -65,9 +65,9 @@ public class UpdateImageService extends Service {
                 //如果老的id列表为空或者小于1,就把传递过来的全部更新
                 if (oldPicPaths == null || oldPicPaths.size() < 1) {
                     Log.d("UpdateImageService", "onStartCommand ImageAsyncTask   开启图片上传异步 oldPicPathList为空");
-                    downloadTask = new PicUploadTask(getApplicationContext(), newPicPathList);
+                    uploadTask = new PicUploadTask(getApplicationContext(), newPicPathList);
                     // 开启执行后台任务
-                    downloadTask.execute();
+                    uploadTask.execute();
                     //把传递过来的全部赋值
                     oldPicPaths = new ArrayList<>(newPicPathList);
                 }
@@ -77,9 +77,9 @@ public class UpdateImageService extends Service {
                 //得到新的id列表，就把新的更新
                 if (newUpdatePics != null && newUpdatePics.size() > 0) {
                     Log.d("UpdateImageService", "onStartCommand ImageAsyncTask   开启图片上传异步 只上传新newUpdatePics");
-                    downloadTask = new PicUploadTask(getApplicationContext(), newUpdatePics);
+                    uploadTask = new PicUploadTask(getApplicationContext(), newUpdatePics);
                     // 开启执行后台任务
-                    downloadTask.execute();
+                    uploadTask.execute();
                 }
             }
         } catch (Exception e) {
