@@ -109,7 +109,7 @@ public class ChildAccountActivity extends BaseActivity implements DialogHandler.
                     }
                 });
                 alert.setNegativeButton("取消", null);
-                alert.show2();
+                alert.show();
             }
         });
         listView = (ListView) findViewById(R.id.lvData);
@@ -136,7 +136,7 @@ public class ChildAccountActivity extends BaseActivity implements DialogHandler.
                     }
                 });
                 alert.setNegativeButton("取消", null);
-                alert.show2();
+                alert.show();
             }
 
             @Override

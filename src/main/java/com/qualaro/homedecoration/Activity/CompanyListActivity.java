@@ -75,7 +75,7 @@ public class CompanyListActivity extends BaseActivity implements DialogHandler.P
                     }
                 });
                 dialog.setNegativeButton("取消", null);
-                dialog.show3();
+                dialog.show();
             }
         });
 
@@ -100,7 +100,7 @@ public class CompanyListActivity extends BaseActivity implements DialogHandler.P
                     }
                 });
                 dialog.setNegativeButton("取消", null);
-                dialog.show3();
+                dialog.show();
             }
 
             @Override

@@ -25,7 +25,7 @@ import com.qualaro.homedecoration.R;
 /**
  * Builder around a Dialog for entering a child account's name, contact number and password. Call
  * build() before any setter, because the setters write into views that build() looks up. Button
- * layout is applied only inside show2(), so setter calls made after it do not change which buttons
+ * layout is applied only inside show(), so setter calls made after it do not change which buttons
  * appear.
  */
 public class ChildAccountDialog {
@@ -273,7 +273,7 @@ public class ChildAccountDialog {
      * Activity's window fails. The button layout is settled here, so configure everything before
      * calling this.
      */
-    public void show2() {
+    public void show() {
         if (isActivityAlive(context)) {
             setupButtons();
             dialog.show();

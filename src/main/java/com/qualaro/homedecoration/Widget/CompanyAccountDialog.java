@@ -24,7 +24,7 @@ import com.qualaro.homedecoration.R;
 
 /**
  * Builder around a Dialog for entering a company account. build() must run before any setter,
- * since the setters use the views it looks up. Button visibility is computed only in show3().
+ * since the setters use the views it looks up. Button visibility is computed only in show().
  */
 public class CompanyAccountDialog {
 
@@ -265,7 +265,7 @@ public class CompanyAccountDialog {
      * Skipped when the Activity is finishing or destroyed, since a dialog cannot be shown on a
      * dead Activity's window. Setters must be called before this for their flags to take effect.
      */
-    public void show3() {
+    public void show() {
         if (isActivityAlive(context)) {
             setupButtons();
             dialog.show();
