@@ -174,7 +174,7 @@ public class AppUpdater {
 
     private void showProgressDialog() {
         View view = LayoutInflater.from(context).inflate(R.layout.layout_appupdate, null);
-        progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
+        progressBar = view.findViewById(R.id.progressBar);
 
         dialog = new UiDialog(context);
         dialog.setTitle("APP程序版本更新...");

@@ -146,19 +146,19 @@ public class CommonAlertDialog {
         // below.
         View view = LayoutInflater.from(context).inflate(
                 R.layout.view_alertdialog, null);
-        backgroundLayout = (LinearLayout) view
+        backgroundLayout = view
                 .findViewById(R.id.lLayout_bg);
-        contentLayout = (LinearLayout) view
+        contentLayout = view
                 .findViewById(R.id.ll_layout);
-        titleView = (TextView) view.findViewById(R.id.txt_title);
-        messageView = (TextView) view.findViewById(R.id.txt_msg);
+        titleView = view.findViewById(R.id.txt_title);
+        messageView = view.findViewById(R.id.txt_msg);
         // Message, buttons and divider start hidden; updateButtons() reveals them at show time.
         messageView.setVisibility(View.GONE);
-        negativeButton = (Button) view.findViewById(R.id.btn_neg);
+        negativeButton = view.findViewById(R.id.btn_neg);
         negativeButton.setVisibility(View.GONE);
-        positiveButton = (Button) view.findViewById(R.id.btn_pos);
+        positiveButton = view.findViewById(R.id.btn_pos);
         positiveButton.setVisibility(View.GONE);
-        dividerImage = (ImageView) view.findViewById(R.id.img_line);
+        dividerImage = view.findViewById(R.id.img_line);
         dividerImage.setVisibility(View.GONE);
 
         dialog = new Dialog(context, R.style.AlertDialogStyle);

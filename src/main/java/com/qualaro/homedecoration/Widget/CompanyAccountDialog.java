@@ -152,20 +152,20 @@ public class CompanyAccountDialog {
         // applied below.
         View view = LayoutInflater.from(context).inflate(
                 R.layout.dialog_add_company_account, null);
-        backgroundLayout = (LinearLayout) view
+        backgroundLayout = view
                 .findViewById(R.id.lLayout_bg);
-        contentLayout = (LinearLayout) view
+        contentLayout = view
                 .findViewById(R.id.ll_layout);
-        titleView = (TextView) view.findViewById(R.id.txt_title);
-        nameEdit = (EditText)view.findViewById(R.id.etName);
-        numberEdit = (EditText)view.findViewById(R.id.etNum);
-        passwordEdit = (EditText)view.findViewById(R.id.etPw);
-        negativeButton = (Button) view.findViewById(R.id.btn_neg);
+        titleView = view.findViewById(R.id.txt_title);
+        nameEdit = view.findViewById(R.id.etName);
+        numberEdit = view.findViewById(R.id.etNum);
+        passwordEdit = view.findViewById(R.id.etPw);
+        negativeButton = view.findViewById(R.id.btn_neg);
         // Everything in the button row starts GONE until setupButtons() decides.
         negativeButton.setVisibility(View.GONE);
-        positiveButton = (Button) view.findViewById(R.id.btn_pos);
+        positiveButton = view.findViewById(R.id.btn_pos);
         positiveButton.setVisibility(View.GONE);
-        dividerImage = (ImageView) view.findViewById(R.id.img_line);
+        dividerImage = view.findViewById(R.id.img_line);
         dividerImage.setVisibility(View.GONE);
 
         dialog = new Dialog(context, R.style.AlertDialogStyle);

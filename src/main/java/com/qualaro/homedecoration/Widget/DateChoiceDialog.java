@@ -54,12 +54,12 @@ public class DateChoiceDialog extends Dialog implements
     private void initViews() {
         setContentView(R.layout.layout_choicedate_dialog);
         loadingDialog = new CalendarDateDialog(context);
-        gridView = (GridView) findViewById(R.id.gv_menu);
-        cancelLabel = (TextView) findViewById(R.id.labCacel);
-        okLabel = (TextView) findViewById(R.id.labOK);
-        titleLabel=(TextView)findViewById(R.id.labTitle);
-        startDateView = (TextView) findViewById(R.id.tbStartDate);
-        endDateView = (TextView) findViewById(R.id.tbEndDate);
+        gridView = findViewById(R.id.gv_menu);
+        cancelLabel = findViewById(R.id.labCacel);
+        okLabel = findViewById(R.id.labOK);
+        titleLabel=findViewById(R.id.labTitle);
+        startDateView = findViewById(R.id.tbStartDate);
+        endDateView = findViewById(R.id.tbEndDate);
 
         // The column count comes from AppConfig2.spanCount.
         gridView.setNumColumns(AppConfig2.spanCount);

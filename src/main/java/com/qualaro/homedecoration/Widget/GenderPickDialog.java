@@ -33,7 +33,7 @@ public class GenderPickDialog extends Dialog {
         // The sheet spans the full width and is only as tall as its content.
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         getWindow().setWindowAnimations(R.style.PopupAnimation);
-        cancelView = (TextView) findViewById(R.id.tv_cancel);
+        cancelView = findViewById(R.id.tv_cancel);
         cancelView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Cancelling closes the sheet without calling the listener.

@@ -72,10 +72,10 @@ public class UiDialog extends Dialog {
 	 * 初始化控件
 	 */
 	private void initViews() {
-		titleView = (TextView) findViewById(R.id.labTitle);
-		messageView = (TextView) findViewById(R.id.labMessage);
-		contentLayout = (LinearLayout) findViewById(R.id.llContent);
-		bottomLayout = (LinearLayout) findViewById(R.id.llbottom);
+		titleView = findViewById(R.id.labTitle);
+		messageView = findViewById(R.id.labMessage);
+		contentLayout = findViewById(R.id.llContent);
+		bottomLayout = findViewById(R.id.llbottom);
 
 		super.setCancelable(false);
 		super.setCanceledOnTouchOutside(false);

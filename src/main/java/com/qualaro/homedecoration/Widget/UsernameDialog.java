@@ -73,10 +73,10 @@ public class UsernameDialog {
 
     public UsernameDialog build() {
         View view = LayoutInflater.from(context).inflate(R.layout.layout_updata_username, null);
-        usernameEdit = (EditText) view.findViewById(R.id.etName);
-        cancelView = (TextView) view.findViewById(R.id.labCacel);
-        commitView = (TextView) view.findViewById(R.id.labCommit);
-        bgLayout = (LinearLayout) view.findViewById(R.id.lLayout_bg);
+        usernameEdit = view.findViewById(R.id.etName);
+        cancelView = view.findViewById(R.id.labCacel);
+        commitView = view.findViewById(R.id.labCommit);
+        bgLayout = view.findViewById(R.id.lLayout_bg);
         // 定义Dialog布局和参数
         dialog = new Dialog(context, R.style.AlertDialogStyle);
         dialog.setContentView(view);

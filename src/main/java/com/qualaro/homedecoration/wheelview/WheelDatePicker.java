@@ -26,11 +26,11 @@ public class WheelDatePicker {
 
     public WheelDatePicker(View view, boolean hasTime) {
         this.hasTime = hasTime;
-        wvYear = (WheelView) view.findViewById(R.id.year);
-        wvMonth = (WheelView) view.findViewById(R.id.month);
-        wvDay = (WheelView) view.findViewById(R.id.day);
-        wvHour = (WheelView) view.findViewById(R.id.hour);
-        wvMins = (WheelView) view.findViewById(R.id.mins);
+        wvYear = view.findViewById(R.id.year);
+        wvMonth = view.findViewById(R.id.month);
+        wvDay = view.findViewById(R.id.day);
+        wvHour = view.findViewById(R.id.hour);
+        wvMins = view.findViewById(R.id.mins);
     }
 
     private static List<String> numbers(int from, int to) {

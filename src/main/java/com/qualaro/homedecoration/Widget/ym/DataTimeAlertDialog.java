@@ -154,7 +154,7 @@ public class DataTimeAlertDialog {
                 }
             }
         }, 10);
-        CalendarView calendarView=(CalendarView) view.findViewById(R.id.calendarView);
+        CalendarView calendarView=view.findViewById(R.id.calendarView);
         calendarView.setDateViewClick(new CalendarView.OnDateViewClickListener() {
             @Override
             public void onDateViewClick() {

@@ -59,9 +59,9 @@ public class PicturePreviewDialog extends Dialog implements View.OnClickListener
         // The layout must be set before findViewById can find these views.
         setContentView(R.layout.layout_picturepreview);
 
-        imageView = (ImageView) findViewById(R.id.iv_Src);
-        closeView = (ImageView) findViewById(R.id.iv_Close);
-        saveView = (TextView) findViewById(R.id.tvSave);
+        imageView = findViewById(R.id.iv_Src);
+        closeView = findViewById(R.id.iv_Close);
+        saveView = findViewById(R.id.tvSave);
 
         // Edits the window attributes object returned by getAttributes().
         WindowManager.LayoutParams lp = getWindow().getAttributes();
