@@ -31,7 +31,7 @@ public class DateChoiceDialog extends Dialog implements
     private GridView gridView;
     private TextView cancelLabel, okLabel,titleLabel;
     private TextView startDateView, endDateView;
-    private CalendarDateDialog loadingDialog;
+    private CalendarDateDialog datePickerDialog;
     private View.OnClickListener cancelListener;
     private DateRangeListener rangeListener;
 
@@ -53,7 +53,7 @@ public class DateChoiceDialog extends Dialog implements
 
     private void initViews() {
         setContentView(R.layout.layout_choicedate_dialog);
-        loadingDialog = new CalendarDateDialog(context);
+        datePickerDialog = new CalendarDateDialog(context);
         gridView = findViewById(R.id.gv_menu);
         cancelLabel = findViewById(R.id.labCacel);
         okLabel = findViewById(R.id.labOK);
@@ -107,8 +107,8 @@ public class DateChoiceDialog extends Dialog implements
             String endTime = endDateView.getText().toString();
             notifyResult(startTime,endTime);
         } else if (v == startDateView || v == endDateView) {
-            if (loadingDialog != null) {
-                if (!loadingDialog.isShowing()) {
+            if (datePickerDialog != null) {
+                if (!datePickerDialog.isShowing()) {
                     Calendar c = Calendar.getInstance();
                     // startYear == -1 means the picker has never been used, so both ends are
                     // seeded with today. Later opens reuse the last picked values.
@@ -121,7 +121,7 @@ public class DateChoiceDialog extends Dialog implements
                         startDay = c.get(Calendar.DAY_OF_MONTH);
                     }
 
-                    DateRangePickerDialog dateTimePicKDialog = new DateRangePickerDialog(context, 0, new DateRangePickerDialog.OnDateRangeSetListener() {
+                    DateRangePickerDialog rangePicker = new DateRangePickerDialog(context, 0, new DateRangePickerDialog.OnDateRangeSetListener() {
                         @Override
                         public void onDateRangeSet(DatePicker sdp, int s_year, int s_month, int s_day, DatePicker edp, int e_year, int e_month, int e_day) {
                             startYear = s_year;
@@ -139,7 +139,7 @@ public class DateChoiceDialog extends Dialog implements
                             endDateView.setText(endDate+" 23:59:59");
                         }
                     }, startYear, startMonth, startDay, endYear, endMonth, endDay, true);
-                    dateTimePicKDialog.show();
+                    rangePicker.show();
                 }
             }
         } else if (v == cancelLabel) {
