@@ -77,10 +77,10 @@ public class CalendarDateDialog extends Dialog implements View.OnClickListener, 
     }
 
     @Override
-    public void onSelectedDayChange(CalendarView calendarView, int i, int i1, int i2) {
+    public void onSelectedDayChange(CalendarView calendarView, int year, int month, int dayOfMonth) {
        // A tap does not move getDate on every version, so the picked day is stored in the view.
        Calendar picked = Calendar.getInstance();
-       picked.set(i, i1, i2);
+       picked.set(year, month, dayOfMonth);
        calendarView.setDate(picked.getTimeInMillis());
        if(autoSelect&&dateListener!=null){
            dateListener.onDateSelected(new Date(calendarView.getDate()));

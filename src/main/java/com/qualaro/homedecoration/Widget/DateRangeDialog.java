@@ -125,12 +125,12 @@ public class DateRangeDialog extends Dialog implements View.OnClickListener, Ada
     }
 
     @Override
-    public void onClick(View v1) {
-        if(v1==labOk){
+    public void onClick(View v) {
+        if(v==labOk){
             // Sends whatever the two text fields currently show, whether that is the default text
             // or a picked range.
             notifyRangeSelected(tbStartDate.getText().toString(), tbEndDate.getText().toString());
-        }else if (v1 == tbStartDate || v1 == tbEndDate) {
+        }else if (v == tbStartDate || v == tbEndDate) {
             if (datePickerDialog != null && !datePickerDialog.isShowing()) {
                 Calendar now = Calendar.getInstance();
                 // Seeds both ends of the range with today so the picker opens on the current date.
@@ -145,7 +145,7 @@ public class DateRangeDialog extends Dialog implements View.OnClickListener, Ada
 
                 DateRangePickerDialog picker = new DateRangePickerDialog(context, 0, new DateRangePickerDialog.OnDateRangeSetListener() {
                     @Override
-                    public void onDateRangeSet(DatePicker startDate, int startYear, int startMonthOfYear, int startDayOfMonth, DatePicker endDate, int endYear, int endMonthOfYear, int endDayOfMonth) {
+                    public void onDateRangeSet(DatePicker startPicker, int startYear, int startMonthOfYear, int startDayOfMonth, DatePicker endPicker, int endYear, int endMonthOfYear, int endDayOfMonth) {
                         DateRangeDialog.this.startYear = startYear;
                         DateRangeDialog.this.startMonth = startMonthOfYear;
                         DateRangeDialog.this.startDay = startDayOfMonth;
@@ -168,18 +168,18 @@ public class DateRangeDialog extends Dialog implements View.OnClickListener, Ada
                         endYear, endMonth, endDay, true);
                 picker.show();
             }
-        } else if (v1 == labCancel) {
+        } else if (v == labCancel) {
             // The dialog is dismissed before cancelListener runs, and the listener receives
             // labCancel as its view.
             dismiss();
             if (cancelListener != null) {
-                cancelListener.onClick(v1);
+                cancelListener.onClick(v);
             }
 
 
 
         }
-        else if(v1==llAccount||v1==tbAccount){
+        else if(v==llAccount||v==tbAccount){
             // Mode 0 shows no money checkbox and puts a null "all accounts" entry first in the
             // list.
             AccountPicker accountPicker=new AccountPicker(this.getContext(),0);
