@@ -171,8 +171,8 @@ public class AccountPicker {
         dialog = new Dialog(context, R.style.AlertDialogStyle);
         dialog.setContentView(view);
         // The dialog is 85% of the display width: 1080 px gives 918.
-        int a = (int) (display.getWidth() * 0.85);
-        layoutBg.setLayoutParams(new FrameLayout.LayoutParams(a, ViewGroup.LayoutParams.WRAP_CONTENT));
+        int width = (int) (display.getWidth() * 0.85);
+        layoutBg.setLayoutParams(new FrameLayout.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT));
         searchBox.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

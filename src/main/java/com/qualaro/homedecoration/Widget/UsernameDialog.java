@@ -41,15 +41,15 @@ public class UsernameDialog {
 
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
     public static boolean isActivityAlive(Context context) {
-        Activity a = getActivity(context);
-        if (a == null) {
+        Activity activity = getActivity(context);
+        if (activity == null) {
             return false;
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-            if (a.isFinishing()) {
+            if (activity.isFinishing()) {
                 return false;
             }
-            if (a.isDestroyed()) {
+            if (activity.isDestroyed()) {
                 return false;
             }
         }

@@ -78,15 +78,15 @@ public class DataTimeAlertDialog {
 
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
     public static boolean isActivityAlive(Context context) {
-        Activity a = getActivity(context);
-        if (a == null) {
+        Activity activity = getActivity(context);
+        if (activity == null) {
             return false;
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-            if (a.isFinishing()) {
+            if (activity.isFinishing()) {
                 return false;
             }
-            if (a.isDestroyed()) {
+            if (activity.isDestroyed()) {
                 return false;
             }
         }
@@ -122,12 +122,12 @@ public class DataTimeAlertDialog {
         WheelDataSource source = new WheelDataSource(activity);
         wheelPicker.data = source.getData();
         //根据设定值特定时间 Start
-        String value_s = DateStringUtils.getCurrentTime().toString();
+        String currentTime = DateStringUtils.getCurrentTime().toString();
         // The calendar starts at the current time. If parsing fails, it keeps that time.
         Calendar calendar = Calendar.getInstance();
-        if (DateFormatChecker.matches(value_s, "yyyy-MM-DD")) {
+        if (DateFormatChecker.matches(currentTime, "yyyy-MM-DD")) {
             try {
-                Date date = new Date(value_s);
+                Date date = new Date(currentTime);
                 calendar.setTime(date);
             } catch (Exception e) {
                 e.printStackTrace();
