@@ -14,7 +14,7 @@ public class WheelDataSource {
     }
 
     //屏幕高度 (像素)
-    public int getData() {
+    public int getScreenHeight() {
         DisplayMetrics metrics = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
         return metrics.heightPixels;

@@ -16,7 +16,7 @@ public class WheelDatePicker {
     private static final int END_YEAR = 2100;
 
     // 屏幕高度, 用来定字号 (由 WheelDataSource 提供)
-    public int data;
+    public int screenHeight;
     private boolean hasTime;
     private WheelView wvYear;
     private WheelView wvMonth;
@@ -91,8 +91,8 @@ public class WheelDatePicker {
             wvMins.setVisibility(View.GONE);
         }
 
-        if (data > 0) {
-            float textSize = data / 40f;
+        if (screenHeight > 0) {
+            float textSize = screenHeight / 40f;
             wvYear.setTextSize(textSize);
             wvMonth.setTextSize(textSize);
             wvDay.setTextSize(textSize);

@@ -120,7 +120,7 @@ public class DataTimeAlertDialog {
         //初始化数据
         wheelPicker = new WheelDatePicker(view, true);
         WheelDataSource source = new WheelDataSource(activity);
-        wheelPicker.data = source.getData();
+        wheelPicker.screenHeight = source.getScreenHeight();
         //根据设定值特定时间 Start
         String currentTime = DateStringUtils.getCurrentTime().toString();
         // The calendar starts at the current time. If parsing fails, it keeps that time.
