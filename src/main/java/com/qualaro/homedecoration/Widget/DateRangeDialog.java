@@ -2,6 +2,7 @@ package com.qualaro.homedecoration.Widget;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.AdapterView;
@@ -71,7 +72,7 @@ public class DateRangeDialog extends Dialog implements View.OnClickListener, Ada
         tbAccount = findViewById(R.id.tbAccound);
         llAccount = findViewById(R.id.llAccound);
         gridMenu.setNumColumns(AppConfig2.spanCount);
-        gridMenu.setSelector(new ColorDrawable(0));
+        gridMenu.setSelector(new ColorDrawable(Color.TRANSPARENT));
         // Grid positions follow presetLabels. onItemClick switches on the label text itself, so
         // each label must match its case string exactly.
         ArrayAdapter<String> adapter = new ArrayAdapter<>(context, R.layout.layout_search_list_item, android.R.id.text1, presetLabels);

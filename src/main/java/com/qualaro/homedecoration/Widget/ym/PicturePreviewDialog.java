@@ -129,8 +129,8 @@ public class PicturePreviewDialog extends Dialog implements View.OnClickListener
                         }
                         Uri uri = Uri.parse(url);
                         Intent intent=new Intent();
-                        intent.setAction("android.intent.action.SEND");
-                        intent.putExtra(android.content.Intent.EXTRA_STREAM, uri);
+                        intent.setAction(Intent.ACTION_SEND);
+                        intent.putExtra(Intent.EXTRA_STREAM, uri);
                         intent.setType("image/*");
                         // A chooser lets the user pick which app receives the image.
                         context.startActivity(Intent.createChooser(intent, "分享到"));
