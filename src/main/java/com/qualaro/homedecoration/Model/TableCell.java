@@ -1,6 +1,8 @@
 package com.qualaro.homedecoration.Model;
 
+import android.graphics.Color;
 import android.view.Gravity;
+import android.view.ViewGroup;
 
 import app.common.AppConfig2;
 
@@ -17,8 +19,8 @@ public class TableCell implements Serializable {
     /**
      * Colours are ARGB ints: 0xff000000 is opaque black and 0xffffffff is opaque white.
      */
-    public int TextColor = 0xff000000;
-    public int BG_Color = 0xffffffff;
+    public int TextColor = Color.BLACK;
+    public int BG_Color = Color.WHITE;
     /**
      * Copied when the cell is created, so later changes to AppConfig2.textSize do not reach
      * existing cells.
@@ -29,8 +31,8 @@ public class TableCell implements Serializable {
     /**
      * -2 and -1 equal the values of Android's WRAP_CONTENT and MATCH_PARENT layout constants.
      */
-    public int Width = -2;
-    public int Heigth = -1;
+    public int Width = ViewGroup.LayoutParams.WRAP_CONTENT;
+    public int Heigth = ViewGroup.LayoutParams.MATCH_PARENT;
     public int Text_Gravity = Gravity.CENTER;
     public CELLTYPE CellType = CELLTYPE.label;
     public boolean IsNumber = false;
@@ -46,7 +48,7 @@ public class TableCell implements Serializable {
     }
 
     public TableCell(String value, String dbField) {
-        this(value, dbField, 0xff000000, 0xffffffff);
+        this(value, dbField, Color.BLACK, Color.WHITE);
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.qualaro.homedecoration.Model;
 
+import android.graphics.Color;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 
@@ -8,7 +10,7 @@ public class TableRow  implements Serializable {
     public Object Tag;
     public int Width = 40;
     public int Heigth = 40;
-    public int BG_Color = 0xffffffff;
+    public int BG_Color = Color.WHITE;
     public String Name = "";
     public ArrayList<TableCell> Colums;
 
