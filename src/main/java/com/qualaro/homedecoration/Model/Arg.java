@@ -177,8 +177,7 @@ public class Arg extends BaseModel {
                 arrayList.add(item);
             }
         }
-        String[] newArrays = arrayList.toArray(new String[]{});
-        return newArrays;
+        return arrayList.toArray(new String[]{});
     }
 
     /**
@@ -197,8 +196,7 @@ public class Arg extends BaseModel {
             if (!TextUtils.isEmpty(item.trim()) || i <= 0)
                 arrayList.add(item);
         }
-        String[] newArrays = arrayList.toArray(new String[]{});
-        return newArrays;
+        return arrayList.toArray(new String[]{});
     }
 
     /**
@@ -213,8 +211,7 @@ public class Arg extends BaseModel {
             if (!TextUtils.isEmpty(item.trim()) || i <= 0)
                 arrayList.add(item);
         }
-        String[] newArrays = arrayList.toArray(new String[]{});
-        return newArrays;
+        return arrayList.toArray(new String[]{});
     }
 
     /**
@@ -230,8 +227,7 @@ public class Arg extends BaseModel {
 
                 arrayList.add(item);
         }
-        String[] newArrays = arrayList.toArray(new String[]{});
-        return newArrays;
+        return arrayList.toArray(new String[]{});
     }
 
     /**
@@ -239,8 +235,7 @@ public class Arg extends BaseModel {
      * empties disappear. Example: "a,,b," gives ["a","","b"]. The default "" gives [""].
      */
     public String[] getArrayPaytypesort() {
-        String[] arrays = paytypesort.split(",");
-        return arrays;
+        return paytypesort.split(",");
     }
 
     /**
@@ -262,8 +257,7 @@ public class Arg extends BaseModel {
         if (arrayList.size() == 0) {
             arrayList.add("");
         }
-        String[] newArrays = arrayList.toArray(new String[]{});
-        return newArrays;
+        return arrayList.toArray(new String[]{});
     }
 
     /**
@@ -271,16 +265,14 @@ public class Arg extends BaseModel {
      * between every character. Entries are returned unfiltered. The default "" gives [""].
      */
     public String[] getArrayReplacetitle() {
-        String[] arrays = replacetitle.split("\\|");
-        return arrays;
+        return replacetitle.split("\\|");
     }
 
     /**
      * Same as getArrayReplacetitle, but reads replacetitleout.
      */
     public String[] getArrayReplacetitleOut() {
-        String[] arrays = replacetitleout.split("\\|");
-        return arrays;
+        return replacetitleout.split("\\|");
     }
 
     /**
@@ -296,16 +288,14 @@ public class Arg extends BaseModel {
                 arrayList.add(item);
 
         }
-        String[] newArrays = arrayList.toArray(new String[]{});
-        return newArrays;
+        return arrayList.toArray(new String[]{});
     }
 
     /**
      * Unfiltered comma split of transneedsort, like getArrayPaytypesort.
      */
     public String[] getArrayTransneedsort() {
-        String[] arrays = transneedsort.split(",");
-        return arrays;
+        return transneedsort.split(",");
     }
 
     /**
@@ -321,8 +311,7 @@ public class Arg extends BaseModel {
                 arrayList.add(item);
 
         }
-        String[] newArrays = arrayList.toArray(new String[]{});
-        return newArrays;
+        return arrayList.toArray(new String[]{});
     }
 
     public String getBackqtysort() {
