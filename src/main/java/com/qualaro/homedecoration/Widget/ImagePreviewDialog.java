@@ -69,7 +69,6 @@ public class ImagePreviewDialog extends Dialog implements
 
     @Override
     public void onClick(View v) {
-        ImageView img = this.imageView;
         // Every registered click source closes the dialog, regardless of which view was tapped.
         dismiss();
     }

@@ -122,7 +122,7 @@ public class DataTimeAlertDialog {
         WheelDataSource source = new WheelDataSource(activity);
         wheelPicker.screenHeight = source.getScreenHeight();
         //根据设定值特定时间 Start
-        String currentTime = DateStringUtils.getCurrentTime().toString();
+        String currentTime = DateStringUtils.getCurrentTime();
         // The calendar starts at the current time. If parsing fails, it keeps that time.
         Calendar calendar = Calendar.getInstance();
         if (DateFormatChecker.matches(currentTime, "yyyy-MM-DD")) {
@@ -146,7 +146,7 @@ public class DataTimeAlertDialog {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                selectedTime = wheelPicker.getTime().toString();
+                selectedTime = wheelPicker.getTime();
                 tvTime.setText(DateStringUtils.formatTime(selectedTime, "yyyy-MM-dd HH:mm"));
                 // 取消后handler为null, 对话框关闭后也停止刷新
                 if (handler != null && dialog.isShowing()) {
@@ -202,7 +202,7 @@ public class DataTimeAlertDialog {
             public void onClick(View v) {
                 if (ensureListener != null) {
                     // The wheel's time string reaches the listener as the clicked view's tag.
-                    v.setTag(wheelPicker.getTime().toString());
+                    v.setTag(wheelPicker.getTime());
                     ensureListener.onClick(v);
                 }
                 dialog.dismiss();
