@@ -871,13 +871,13 @@ public class Arg extends BaseModel {
      * matches both entries and returns "Y". The key "X" matches "AB:X" and returns "X". A null or
      * empty key, or no match, returns "".
      */
-    public String getStrReplacetitle(String replacetitle) {
+    public String getStrReplacetitle(String key) {
         String result = "";
         for (int i = 0; i < getArrayReplacetitle().length; i++) {
-            String tmp = getArrayReplacetitle()[i];
+            String entry = getArrayReplacetitle()[i];
             // The empty check comes first, so a null argument never reaches indexOf.
-            if (!TextUtils.isEmpty(replacetitle) && tmp.indexOf(replacetitle) != -1) {
-                String items[] = tmp.split(":");
+            if (!TextUtils.isEmpty(key) && entry.indexOf(key) != -1) {
+                String items[] = entry.split(":");
                 // An entry without ':' splits to one item and is skipped. For "k:v:w" only "v" is
                 // returned.
                 if (items.length > 1) {
@@ -892,12 +892,12 @@ public class Arg extends BaseModel {
      * Same lookup as getStrReplacetitle, but over replacetitleout: substring match, last match
      * wins, and "" when the key is empty or nothing matches.
      */
-    public String getStrReplacetitleOut(String replacetitle) {
+    public String getStrReplacetitleOut(String key) {
         String result = "";
         for (int i = 0; i < getArrayReplacetitleOut().length; i++) {
-            String tmp = getArrayReplacetitleOut()[i];
-            if (!TextUtils.isEmpty(replacetitle) && tmp.indexOf(replacetitle) != -1) {
-                String items[] = tmp.split(":");
+            String entry = getArrayReplacetitleOut()[i];
+            if (!TextUtils.isEmpty(key) && entry.indexOf(key) != -1) {
+                String items[] = entry.split(":");
                 if (items.length > 1) {
                     result = items[1];
                 }
