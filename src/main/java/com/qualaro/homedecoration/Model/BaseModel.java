@@ -51,18 +51,18 @@ public abstract class BaseModel implements Serializable {
 		StringBuffer sb = new StringBuffer();
 		sb.append("INSERT INTO ");
 		sb.append(TableName);
-		StringBuffer sb1 = new StringBuffer(), sb2 = new StringBuffer();
+		StringBuffer columns = new StringBuffer(), values = new StringBuffer();
 
-		sb1.append("(");
-		sb2.append("(");
+		columns.append("(");
+		values.append("(");
 
 		//获取数据结构
 		ArrayList<ColumnDef> defs = AppConfig2.getInstance().getDataByType(TableName);
 
 		// GUID is always the first column, so the lists are never empty when the trailing comma is
 		// removed.
-		sb1.append("GUID,");
-		sb2.append("'" + GUID + "',");
+		columns.append("GUID,");
+		values.append("'" + GUID + "',");
 		for (ColumnDef def : defs) {
 			try {
 				// A column with no matching field throws NoSuchFieldException and is skipped in
@@ -73,17 +73,17 @@ public abstract class BaseModel implements Serializable {
 				fd.setAccessible(true);
 				switch (def.columnType) {
 					case FLOAT:
-						sb2.append(fd.getFloat(this) + ",");
+						values.append(fd.getFloat(this) + ",");
 						break;
 					case INT:
-						sb2.append(fd.getInt(this) + ",");
+						values.append(fd.getInt(this) + ",");
 						break;
 					case TEXT:
 						//单引号转义，防止SQL语句被截断
-						sb2.append("'" + String.valueOf(fd.get(this)).replace("'", "''") + "',");
+						values.append("'" + String.valueOf(fd.get(this)).replace("'", "''") + "',");
 						break;
 				}
-				sb1.append(def.columnName + ",");
+				columns.append(def.columnName + ",");
 
 			} catch (Exception e) {
 				Log.e("CREATE", def.columnName);
@@ -91,12 +91,12 @@ public abstract class BaseModel implements Serializable {
 			}
 		}
 
-		sb1.deleteCharAt(sb1.length() - 1);
-		sb2.deleteCharAt(sb2.length() - 1);
+		columns.deleteCharAt(columns.length() - 1);
+		values.deleteCharAt(values.length() - 1);
 
-		sb.append(sb1 + ")");
+		sb.append(columns + ")");
 		sb.append(" VALUES ");
-		sb.append(sb2 + ")");
+		sb.append(values + ")");
 
 		Log.e("CREATE_SQL", sb.toString());
 
