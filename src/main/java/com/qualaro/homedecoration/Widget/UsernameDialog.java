@@ -85,8 +85,8 @@ public class UsernameDialog {
         dialogWindow.setGravity(Gravity.BOTTOM);
 
         // 调整dialog背景大小
-        bgLayout.setLayoutParams(new FrameLayout.LayoutParams((int) (display
-                .getWidth() * 1), ViewGroup.LayoutParams.WRAP_CONTENT));
+        bgLayout.setLayoutParams(new FrameLayout.LayoutParams(display
+                .getWidth(), ViewGroup.LayoutParams.WRAP_CONTENT));
         return this;
     }
 

@@ -114,8 +114,8 @@ public class DataTimeAlertDialog {
         dialog.setContentView(view);
 
         // 调整dialog背景大小
-        lLayout_bg.setLayoutParams(new FrameLayout.LayoutParams((int) (display
-                .getWidth() * 1), ViewGroup.LayoutParams.MATCH_PARENT));
+        lLayout_bg.setLayoutParams(new FrameLayout.LayoutParams(display
+                .getWidth(), ViewGroup.LayoutParams.MATCH_PARENT));
 
         //初始化数据
         wheelPicker = new WheelDatePicker(view, true);
