@@ -57,7 +57,7 @@ public class WheelDatePicker {
     /**
      * month 从 0 开始 (同 Calendar.MONTH).
      */
-    public void setDateTime(int year, int month, int day, int h, int m) {
+    public void setDateTime(int year, int month, int day, int hour, int minute) {
         wvYear.setItems(numbers(START_YEAR, END_YEAR));
         wvYear.setLabel("年");
         wvYear.setCurrentItem(year - START_YEAR);
@@ -81,11 +81,11 @@ public class WheelDatePicker {
         wvHour.setItems(numbers(0, 23));
         wvHour.setLabel("时");
         wvHour.setCyclic(true);
-        wvHour.setCurrentItem(h);
+        wvHour.setCurrentItem(hour);
         wvMins.setItems(numbers(0, 59));
         wvMins.setLabel("分");
         wvMins.setCyclic(true);
-        wvMins.setCurrentItem(m);
+        wvMins.setCurrentItem(minute);
         if (!hasTime) {
             wvHour.setVisibility(View.GONE);
             wvMins.setVisibility(View.GONE);
