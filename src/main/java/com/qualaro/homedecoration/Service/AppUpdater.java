@@ -43,12 +43,12 @@ public class AppUpdater {
     private Thread downloadThread;
     private Context context;
 
-    public AppUpdater(Context context, String AppType) {
+    public AppUpdater(Context context, String appType) {
         this.context = context;
 
-        if (AppType.equals("0")) {
+        if (appType.equals("0")) {
             this.apkUrl = AppConfig2.downloadUrl + "?op=HomeApp.apk";
-        } else if (AppType.equals("1")) {
+        } else if (appType.equals("1")) {
             this.apkUrl = AppConfig2.downloadUrl + "?op=HomeApp_" +
                     AppConfig2.readString(AppApplication.getContext(), "companyid") + ".apk";
         } else {
