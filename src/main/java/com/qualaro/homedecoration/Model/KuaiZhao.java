@@ -575,7 +575,7 @@ public  class KuaiZhao extends BaseModel {
                 // A row that has no GUID yet gets a random UUID, so every row returned here has a
                 // non-empty identifier.
                 if (douPinMing.GUID.equals("")) {
-                    douPinMing.GUID = java.util.UUID.randomUUID().toString();
+                    douPinMing.GUID = UUID.randomUUID().toString();
                 }
                 // Only the main row is marked as chosen. The detail rows keep whatever choice
                 // value DouPinMing starts with.
@@ -625,7 +625,7 @@ public  class KuaiZhao extends BaseModel {
                     } catch (Exception e) {
                     }
                     if (douPinMing1.GUID.equals("")) {
-                        douPinMing1.GUID = java.util.UUID.randomUUID().toString();
+                        douPinMing1.GUID = UUID.randomUUID().toString();
                     }
                     douPinMings.add(douPinMing1);
                 }
