@@ -91,8 +91,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                 if (condition) {
                     IBinder token = v.getWindowToken();
                     InputMethodManager imm = (InputMethodManager) a.getSystemService(Context.INPUT_METHOD_SERVICE);
-                    // 2 is InputMethodManager.HIDE_NOT_ALWAYS.
-                    imm.hideSoftInputFromWindow(token, 2);
+                    imm.hideSoftInputFromWindow(token, InputMethodManager.HIDE_NOT_ALWAYS);
                 }
             }
         } catch (Exception e) {
