@@ -82,13 +82,13 @@ public abstract class BaseActivity extends AppCompatActivity {
                 int right = left + v.getWidth();
                 int bottom = top + v.getHeight();
 
-                boolean condition = event.getX() < left
+                boolean touchedOutside = event.getX() < left
                         || event.getX() > right
                         || event.getY() < top
                         || event.getY() > bottom;
                 // A touch outside the focused EditText's box hides the soft keyboard. A touch
                 // inside it leaves the keyboard open.
-                if (condition) {
+                if (touchedOutside) {
                     IBinder token = v.getWindowToken();
                     InputMethodManager imm = (InputMethodManager) a.getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(token, InputMethodManager.HIDE_NOT_ALWAYS);
