@@ -10,6 +10,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -157,27 +158,27 @@ public class WaybillManagementActivity
     }
 
     /**
-     * The visibility values are View.VISIBLE (0) and View.GONE (8). Mode 1 opens the filter dialog
-     * on every switch, so choosing "已完成" always asks for a date range.
+     * Mode 1 opens the filter dialog on every switch, so choosing "已完成" always asks for a date
+     * range.
      */
     private void switchMode(int modeIdx) {
         this.mode = modeIdx;
         if (this.mode == 0) {
-            this.searchButton.setVisibility(8);
-            this.tabLayout.setVisibility(0);
-            this.viewPager.setVisibility(0);
-            this.listView.setVisibility(8);
-            this.refreshLayout.setVisibility(0);
-            this.totalLabel.setVisibility(8);
+            this.searchButton.setVisibility(View.GONE);
+            this.tabLayout.setVisibility(View.VISIBLE);
+            this.viewPager.setVisibility(View.VISIBLE);
+            this.listView.setVisibility(View.GONE);
+            this.refreshLayout.setVisibility(View.VISIBLE);
+            this.totalLabel.setVisibility(View.GONE);
             return;
         }
         if (this.mode == 1) {
-            this.searchButton.setVisibility(0);
-            this.tabLayout.setVisibility(8);
-            this.viewPager.setVisibility(8);
-            this.listView.setVisibility(0);
-            this.refreshLayout.setVisibility(8);
-            this.totalLabel.setVisibility(0);
+            this.searchButton.setVisibility(View.VISIBLE);
+            this.tabLayout.setVisibility(View.GONE);
+            this.viewPager.setVisibility(View.GONE);
+            this.listView.setVisibility(View.VISIBLE);
+            this.refreshLayout.setVisibility(View.GONE);
+            this.totalLabel.setVisibility(View.VISIBLE);
             // The dialog is created once and shared with the search button handler in initView.
             // Both build it the same way, so whichever runs first creates it.
             if (this.filterDialog == null) {
@@ -371,9 +372,8 @@ public class WaybillManagementActivity
     @Override
     public void initView() {
         getSupportActionBar().hide();
-        // 16 is SOFT_INPUT_ADJUST_RESIZE. onCreate sets 18, which is the same flag plus
-        // SOFT_INPUT_STATE_HIDDEN.
-        getWindow().setSoftInputMode(16);
+        // onCreate sets the same flag plus SOFT_INPUT_STATE_HIDDEN.
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         this.tabLayout = findViewById(R.id.tablayout);
         this.viewPager = findViewById(R.id.viewpager);
         // A limit of 4 on each side covers all four pages, so every fragment stays created and
@@ -458,7 +458,7 @@ public class WaybillManagementActivity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getWindow().setSoftInputMode(18);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE | WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
     }
 
     @Override
