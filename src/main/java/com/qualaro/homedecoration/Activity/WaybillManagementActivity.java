@@ -444,12 +444,8 @@ public class WaybillManagementActivity
             }
             DecimalFormat df = new DecimalFormat("#.000");
             String volumeStr = df.format(totalVolume);
-            TextView textView = this.totalLabel;
             StringBuilder sb = new StringBuilder();
-            Object[] objArr = new Object[1];
-            ArrayList<WaybillMangeModel> arrayList = this.items;
-            objArr[0] = Integer.valueOf((arrayList == null) ? 0 : arrayList.size());
-            textView.setText(sb.append(String.format("总共记录:%s条", objArr))
+            this.totalLabel.setText(sb.append(String.format("总共记录:%s条", (this.items == null) ? 0 : this.items.size()))
                     .append("  ").append(volumeStr).append("方  ")
                     .append(totalQuantity).append("件  费用:").append(totalShipFee).append("元").toString());
         }
@@ -533,7 +529,7 @@ public class WaybillManagementActivity
 
         @Override
         public Fragment getItem(int position) {
-            return (Fragment) WaybillManagementActivity.this.fragments.get(position);
+            return WaybillManagementActivity.this.fragments.get(position);
         }
     }
 }
