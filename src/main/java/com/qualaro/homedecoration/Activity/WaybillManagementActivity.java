@@ -87,7 +87,7 @@ public class WaybillManagementActivity
     private DateChoiceDialog filterDialog;
 
     // Processes the phone numbers in batches of at most 100 records, starting at the given index.
-    private void encryptPhones(final int start) {
+    private void decryptPhones(final int start) {
         // Each record adds two values in a fixed order: consignee phone, then jhtel. onSuccess
         // reads them back as pairs, so this order must not change.
         final List<EncryptionValue> values = new ArrayList<>();
@@ -132,7 +132,7 @@ public class WaybillManagementActivity
                 }
                 // Two values per record, so the next batch starts after values.size() / 2 records.
                 if (start + values.size() / 2 < WaybillManagementActivity.this.items.size()) {
-                    WaybillManagementActivity.this.encryptPhones(start + values.size() / 2);
+                    WaybillManagementActivity.this.decryptPhones(start + values.size() / 2);
                 } else {
                     // allItems, which backs the adapter, is refilled only after the last batch.
                     // The list therefore never shows a mix of converted and unconverted phones.
@@ -210,7 +210,7 @@ public class WaybillManagementActivity
 
             @Override
             public void onSuccess(final String result, int type) {
-                // The request dialog is closed first, because encryptPhones may open it again for
+                // The request dialog is closed first, because decryptPhones may open it again for
                 // its first batch.
                 WaybillManagementActivity.this.loadingHelper.dismissDialog();
                 if (type == 1) {
@@ -226,10 +226,10 @@ public class WaybillManagementActivity
                                 if (parsedList.size() > 0) {
                                     WaybillManagementActivity.this.items.addAll(parsedList);
                                     // When paperCount and printerCount are both 1, allItems is
-                                    // filled later by encryptPhones once the phones are converted.
+                                    // filled later by decryptPhones once the phones are converted.
                                     // Otherwise the parsed rows go straight into allItems.
                                     if (AppConfig2.getInstance().paperCount == 1 && AppConfig2.getInstance().printerCount == 1) {
-                                        WaybillManagementActivity.this.encryptPhones(0);
+                                        WaybillManagementActivity.this.decryptPhones(0);
                                     } else {
                                         WaybillManagementActivity.this.allItems.addAll(parsedList);
                                     }
@@ -242,7 +242,7 @@ public class WaybillManagementActivity
                                     });
                                 }
                                 // This is the exact negation of the branch that calls
-                                // encryptPhones. That path refreshes the adapter itself when it
+                                // decryptPhones. That path refreshes the adapter itself when it
                                 // finishes, so only the other cases refresh here.
                                 if (AppConfig2.getInstance().paperCount != 1 || AppConfig2.getInstance().printerCount != 1 || parsedList.size() == 0) {
                                     WaybillManagementActivity.this.adapter.notifyDataSetChanged();
