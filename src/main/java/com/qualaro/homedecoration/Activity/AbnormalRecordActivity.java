@@ -162,10 +162,10 @@ public class AbnormalRecordActivity extends BaseActivity implements DialogHandle
                         allRecords.clear();
                         allRecords = (ArrayList<AbnormalRecordModel>) JSON.parseArray(result, AbnormalRecordModel.class);
                         if (allRecords.size() > 0) {
-                            // When both counts are 1, phone numbers are encrypted first and the
+                            // When both counts are 1, phone numbers are decrypted first and the
                             // list is shown only after the last batch finishes.
                             if (AppConfig2.getInstance().paperCount == 1 && AppConfig2.getInstance().printerCount == 1) {
-                                encryptPhoneBatch(0);
+                                decryptPhoneBatch(0);
                             }else {
                                 displayedRecords.addAll(allRecords);
                             }
@@ -173,7 +173,7 @@ public class AbnormalRecordActivity extends BaseActivity implements DialogHandle
                         } else {
                             presenter.getHandler().post(() -> layout_no_data.setVisibility(View.VISIBLE));
                         }
-                        // Refresh now unless the encryption path will refresh when it ends; an
+                        // Refresh now unless the decryption path will refresh when it ends; an
                         // empty result always refreshes here.
                         if (!(AppConfig2.getInstance().paperCount == 1 && AppConfig2.getInstance().printerCount == 1) || allRecords.size() == 0) {
                             presenter.notifyProgress(0);
@@ -218,7 +218,7 @@ public class AbnormalRecordActivity extends BaseActivity implements DialogHandle
         super.onActivityResult(requestCode, resultCode, data);
     }
 
-    private void encryptPhoneBatch(int startIndex) {
+    private void decryptPhoneBatch(int startIndex) {
         final List<EncryptionValue> encryptedValues = new ArrayList<>();
         // Batch size is the remaining count capped at 100: for 250 records, batches start at 0,
         // 100 and 200, with sizes 100, 100 and 50.
@@ -249,7 +249,7 @@ public class AbnormalRecordActivity extends BaseActivity implements DialogHandle
 
                 // Batches are chained, so the next one starts only after this one succeeds.
                 if (startIndex + encryptedValues.size() < allRecords.size()) {
-                    encryptPhoneBatch(startIndex + encryptedValues.size());
+                    decryptPhoneBatch(startIndex + encryptedValues.size());
                 } else {
                     presenter.dismissDialog();
                     displayedRecords.clear();
