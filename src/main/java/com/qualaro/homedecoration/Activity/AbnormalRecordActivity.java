@@ -124,7 +124,7 @@ public class AbnormalRecordActivity extends BaseActivity implements DialogHandle
         if (searchDialog == null) {
             searchDialog = new DateChoiceDialog(this);
             searchDialog.setDialogTitle(title);
-            searchDialog.setRangeListener((t1, t2) -> reportError(t1, t2));
+            searchDialog.setRangeListener((t1, t2) -> loadRecords(t1, t2));
             searchDialog.show();
         } else {
             searchDialog.show();
@@ -134,7 +134,7 @@ public class AbnormalRecordActivity extends BaseActivity implements DialogHandle
     /**
      * 请求数据
      */
-    private void reportError(String t1, String t2) {
+    private void loadRecords(String t1, String t2) {
         lastT1 = t1;
         lastT2 = t2;
         RequestParams params = new RequestParams("QSP_SF_ERROR_INFO_APP");
@@ -154,7 +154,7 @@ public class AbnormalRecordActivity extends BaseActivity implements DialogHandle
             @Override
             public void onSuccess(String result, int code) {
                 presenter.dismissDialog();
-                // Only request code 1 is handled here; reportError always sends that code.
+                // Only request code 1 is handled here; loadRecords always sends that code.
                 if (code == 1) {
                     try {
                         displayedRecords.clear();
@@ -211,7 +211,7 @@ public class AbnormalRecordActivity extends BaseActivity implements DialogHandle
         if (resultCode != RESULT_OK)
             return;
         // On RESULT_OK the last queried date range is requested again.
-        reportError(lastT1, lastT2);
+        loadRecords(lastT1, lastT2);
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }
