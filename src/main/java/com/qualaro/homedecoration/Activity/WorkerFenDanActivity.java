@@ -116,14 +116,14 @@ public class WorkerFenDanActivity extends BaseActivity implements DialogHandler.
     WaybillMangeModel selectedModel;
 
     /**
-     * Encrypts the phone fields of allList in chunks of up to 100 models, starting at start. Each
+     * Decrypts the phone fields of allList in chunks of up to 100 models, starting at start. Each
      * chunk is started from the previous chunk's callback. For example, 250 models run as chunks
      * at 0, 100 and 200, the last holding 50.
      */
-    private void encryptTelBatch(final int start) {
+    private void decryptTelBatch(final int start) {
         final List<EncryptionValue> values = new ArrayList<>();
 
-        // 准备当前批次的加密数值
+        // 准备当前批次的解密数值
         int batchSize = 100;
         // Clamps the last chunk. batchSize is 0 when allList is empty.
         if (allList.size() - start < 100) {
@@ -137,12 +137,12 @@ public class WorkerFenDanActivity extends BaseActivity implements DialogHandler.
             String jhtel12 = model.getJhtel().replace("/", "|").replace(" ", "").replace("-", "|");
             Log.e("tel12", consigneemb12 + ":" + jhtel12);
 
-            // 准备要加密的数值
+            // 准备要解密的数值
             values.add(new EncryptionValue("tel", consigneemb12, AppConfig.plainType));
             values.add(new EncryptionValue("tel", jhtel12, AppConfig.plainType));
         }
 
-        // 调用加密方法
+        // 调用解密方法
         ValueEncryptor.sendEncryptedValues(values, new ValueEncryptor.ValueCallback() {
             @Override
             public void onStart() {
@@ -163,11 +163,11 @@ public class WorkerFenDanActivity extends BaseActivity implements DialogHandler.
                     allList.get(start + i / 2).setJhtel(values.get(i + 1).value);    // 更新 jhtel
                 }
 
-                // 处理下一组数据加密
+                // 处理下一组数据解密
                 if (start + values.size() / 2 < allList.size()) {
-                    encryptTelBatch(start + values.size() / 2);  // 处理下一组数据
+                    decryptTelBatch(start + values.size() / 2);  // 处理下一组数据
                 } else {
-                    // 完成最后一批加密，大家可以继续操作
+                    // 完成最后一批解密，大家可以继续操作
                     presenter.dismissDialog();
                     // Refilled in place because the adapter holds this same list object.
                     displayList.clear();
@@ -184,11 +184,11 @@ public class WorkerFenDanActivity extends BaseActivity implements DialogHandler.
                 // chunks.
                 presenter.dismissDialog();
 
-                // 发生错误时，继续加密下一批数据
+                // 发生错误时，继续解密下一批数据
                 if (start + values.size() / 2 < allList.size()) {
-                    encryptTelBatch(start + values.size() / 2);  // 继续加密下一批
+                    decryptTelBatch(start + values.size() / 2);  // 继续解密下一批
                 }else {
-                    // 完成最后一批加密，大家可以继续操作
+                    // 完成最后一批解密，大家可以继续操作
                     presenter.dismissDialog();
                     displayList.clear();
                     displayList.addAll(allList);
@@ -281,7 +281,7 @@ public class WorkerFenDanActivity extends BaseActivity implements DialogHandler.
     }
 
     /**
-     * Reloads allList from the server. Phone fields go through encryptTelBatch only when
+     * Reloads allList from the server. Phone fields go through decryptTelBatch only when
      * paperCount and printerCount both equal 1. Otherwise the list is shown as received.
      */
     private void loadAssigned() {
@@ -308,8 +308,8 @@ public class WorkerFenDanActivity extends BaseActivity implements DialogHandler.
                 allList.clear();
                 allList.addAll(resultList);
                 if (AppConfig2.getInstance().paperCount==1&& AppConfig2.getInstance().printerCount==1){
-                    // 每100条数据加密一次
-                    encryptTelBatch(0);  // 开始加密从第一条数据开始
+                    // 每100条数据解密一次
+                    decryptTelBatch(0);  // 开始解密从第一条数据开始
                 }else {
                     displayList.clear();
                     displayList.addAll(allList);
@@ -327,7 +327,7 @@ public class WorkerFenDanActivity extends BaseActivity implements DialogHandler.
 
     @Override
     public void initView() {
-        // Created first because every HTTP and encryption callback calls presenter.
+        // Created first because every HTTP and decryption callback calls presenter.
         presenter = new DialogHandler(this);
         presenter.setListener(this);
         setTitleText("师傅分单");
