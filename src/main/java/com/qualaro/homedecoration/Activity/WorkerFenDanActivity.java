@@ -51,10 +51,10 @@ public class WorkerFenDanActivity extends BaseActivity implements DialogHandler.
      * A row click starts a chain of three steps: account picker, confirm dialog, then assignOrder
      * with the row index captured here.
      */
-    class AdapterLongClickListener implements FendanAdapter.OnFendanClickListener {
+    class FendanClickListener implements FendanAdapter.OnFendanClickListener {
         final WorkerFenDanActivity activity;
 
-        AdapterLongClickListener(WorkerFenDanActivity activity) {
+        FendanClickListener(WorkerFenDanActivity activity) {
             this.activity = activity;
         }
 
@@ -68,11 +68,11 @@ public class WorkerFenDanActivity extends BaseActivity implements DialogHandler.
 
         // Account picker listener implementation
         class AccountPickListener implements AccountPicker.OnAccountPickedListener {
-            final AdapterLongClickListener longClickListener;
+            final FendanClickListener clickListener;
             final int position;
 
-            AccountPickListener(AdapterLongClickListener longClickListener, int position) {
-                this.longClickListener = longClickListener;
+            AccountPickListener(FendanClickListener clickListener, int position) {
+                this.clickListener = clickListener;
                 this.position = position;
             }
 
@@ -81,7 +81,7 @@ public class WorkerFenDanActivity extends BaseActivity implements DialogHandler.
             public void onAccountPicked(ChildAccound accound, int position) {
                 // Inside this method, position is the picker's own argument, which hides the row
                 // index field. It is handed on as the third argument of assignOrder.
-                CommonAlertDialog dialog = new CommonAlertDialog(longClickListener.activity);
+                CommonAlertDialog dialog = new CommonAlertDialog(clickListener.activity);
                 dialog.build();
                 dialog.setMessage("已选择" + accound.getUsername() + " " + accound.getUserid());
                 dialog.setPositiveButton("确认",
@@ -107,7 +107,7 @@ public class WorkerFenDanActivity extends BaseActivity implements DialogHandler.
                     AccountPickListener picker = accountListener;
                     // picker.position is the list row. position is the value from the account
                     // picker callback, sent to the server as isShowCost.
-                    picker.longClickListener.activity.assignOrder(accound, picker.position, position);
+                    picker.clickListener.activity.assignOrder(accound, picker.position, position);
                 }
             }
         }
@@ -355,7 +355,7 @@ public class WorkerFenDanActivity extends BaseActivity implements DialogHandler.
         // The adapter holds displayList itself. The code only clears and refills that list and
         // never reassigns it.
         adapter = new FendanAdapter(this, displayList);
-        FendanAdapter.OnFendanClickListener listener = new AdapterLongClickListener(this);
+        FendanAdapter.OnFendanClickListener listener = new FendanClickListener(this);
         adapter.setFendanListener(listener);
         listView.setAdapter(adapter);
         tbSearch.addTextChangedListener(new TextWatcher() {
