@@ -59,9 +59,9 @@ public class WorkerFenDanActivity extends BaseActivity implements DialogHandler.
         }
 
         @Override
-        public void onFendanClick(int p) {
+        public void onFendanClick(int position) {
             AccountPicker picker = new AccountPicker(activity, 1);
-            picker.setSelectListener(new AccountPickListener(this, p));
+            picker.setSelectListener(new AccountPickListener(this, position));
             picker.build();
             picker.show();
         }
@@ -133,13 +133,13 @@ public class WorkerFenDanActivity extends BaseActivity implements DialogHandler.
         for (int j = 0; j < batchSize; j++) {
             WaybillMangeModel model = allList.get(start + j);
 
-            String consigneemb12 = model.getConsigneemb().replace("/", "|").replace(" ", "").replace("-", "|");
-            String jhtel12 = model.getJhtel().replace("/", "|").replace(" ", "").replace("-", "|");
-            Log.e("tel12", consigneemb12 + ":" + jhtel12);
+            String consigneemb = model.getConsigneemb().replace("/", "|").replace(" ", "").replace("-", "|");
+            String jhtel = model.getJhtel().replace("/", "|").replace(" ", "").replace("-", "|");
+            Log.e("tel12", consigneemb + ":" + jhtel);
 
             // 准备要解密的数值
-            values.add(new EncryptionValue("tel", consigneemb12, AppConfig.plainType));
-            values.add(new EncryptionValue("tel", jhtel12, AppConfig.plainType));
+            values.add(new EncryptionValue("tel", consigneemb, AppConfig.plainType));
+            values.add(new EncryptionValue("tel", jhtel, AppConfig.plainType));
         }
 
         // 调用解密方法
