@@ -119,7 +119,7 @@ public class AboutUsActivity extends BaseActivity {
                 try {
                     JSONArray arr= JSON.parseArray(s);
                     JSONObject o = arr.getJSONObject(0);
-                    v=(float)o.getIntValue("version");
+                    v=o.getIntValue("version");
                 } catch (Exception ex) {
                 }
 

@@ -112,7 +112,7 @@ public class ChildAccountActivity extends BaseActivity implements DialogHandler.
                 alert.show();
             }
         });
-        listView = (ListView) findViewById(R.id.lvData);
+        listView = findViewById(R.id.lvData);
         adapter = new ChildAccountAdapter(this, accounts, 0);
         adapter.setListener(new ChildAccountAdapter.OnItemActionListener() {
             @Override

@@ -320,16 +320,16 @@ public class LoginActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        nameInput = (WGClearEditText) findViewById(R.id.tnName);
-        companyInput = (WGClearEditText) findViewById(R.id.tbCompanyID);
-        passwordInput = (WGClearEditText) findViewById(R.id.tbpassword);
+        nameInput = findViewById(R.id.tnName);
+        companyInput = findViewById(R.id.tbCompanyID);
+        passwordInput = findViewById(R.id.tbpassword);
         loginForm = findViewById(R.id.login_form);
         progressView = findViewById(R.id.login_progress);
-        savePasswordBox = (CheckBox) findViewById(R.id.chbSavePassword);
-        forgetPwdLabel = (TextView) findViewById(R.id.labforgetPwd);
+        savePasswordBox = findViewById(R.id.chbSavePassword);
+        forgetPwdLabel = findViewById(R.id.labforgetPwd);
 
-        LinearLayout mEmailLoginFormView = (LinearLayout) findViewById(R.id.email_login_form);
-        ScrollView sv = (ScrollView) findViewById(R.id.login_form);
+        LinearLayout mEmailLoginFormView = findViewById(R.id.email_login_form);
+        ScrollView sv = findViewById(R.id.login_form);
 
         passwordInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
@@ -341,7 +341,7 @@ public class LoginActivity extends BaseActivity {
                 return false;
             }
         });
-        Button loginButton = (Button) findViewById(R.id.btnLogin);
+        Button loginButton = findViewById(R.id.btnLogin);
         loginButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -383,7 +383,7 @@ public class LoginActivity extends BaseActivity {
                 if (selectedList.size() > 0) {
                     selectedImages = selectedList;
                     ImageCompressor compressor = new ImageCompressor();
-                    compressor.compress(this, selectedImages, AppConfig2.imageDir, (float) 720.0, (float) 1280.0, new ImageCompressor.CompressCallback() {
+                    compressor.compress(this, selectedImages, AppConfig2.imageDir, 720.0f, 1280.0f, new ImageCompressor.CompressCallback() {
                         @Override
                         public void onCompressed(List<String> list) {
 
