@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -116,7 +117,7 @@ public class FillSignInActivity extends PermissionsBaseActivity implements Dialo
             // 15 minus the current count, so picker and existing photos together make at most 15.
             selectionSpec.maxSelectable(15 - picPaths.size());
             selectionSpec.gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.grid_expected_size));
-            selectionSpec.restrictOrientation(0x1);
+            selectionSpec.restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             selectionSpec.thumbnailScale(0.85f);
             selectionSpec.imageEngine(new GlideImageLoader());
             // 188 matches the request code onActivityResult handles for picked images.
@@ -240,7 +241,7 @@ public class FillSignInActivity extends PermissionsBaseActivity implements Dialo
         photoName = file.getAbsolutePath();
         Uri photoUri;
         int currentapiVersion = Build.VERSION.SDK_INT;
-        if (currentapiVersion >= 24) {
+        if (currentapiVersion >= Build.VERSION_CODES.N) {
             photoUri = FileProvider.getUriForFile(getApplicationContext(), "com.qualaro.homedecoration.fileprovider", file);
         } else {
             photoUri = Uri.fromFile(file);
