@@ -356,7 +356,7 @@ public class AbnormalRegistrationActivity extends BaseActivity implements Dialog
     }
 
     @Override
-    public void onPermissionsGranted(int i, List<String> list) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
         Intent intent = new Intent(AbnormalRegistrationActivity.this, SelectPhotoActivity.class);
         intent.putExtra("selectImage", picPaths);
         intent.putExtra("totalSize", 5);
