@@ -141,10 +141,10 @@ public class AbnormalRegistrationActivity extends BaseActivity implements Dialog
         gvPic.setAdapter(picAdapter);
         gvPic.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> parent, View view, int i, long id) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The grid has one cell beyond the pictures. An index equal to picPaths.size() is
                 // the add cell; e.g. with 2 pictures, index 2 adds and index 0 or 1 previews.
-                if (i == picPaths.size()) {
+                if (position == picPaths.size()) {
                     if (PermissionHelper.hasPermissions(AbnormalRegistrationActivity.this, requiredPermissions)) {
                         openImagePicker();
                     } else {
@@ -152,7 +152,7 @@ public class AbnormalRegistrationActivity extends BaseActivity implements Dialog
                     }
                 } else {
                     ImagePreviewDialog pv = new ImagePreviewDialog(AbnormalRegistrationActivity.this);
-                    pv.showImage(picPaths.get(i));
+                    pv.showImage(picPaths.get(position));
                     pv.show();
                 }
             }
@@ -375,14 +375,14 @@ public class AbnormalRegistrationActivity extends BaseActivity implements Dialog
         // 188 matches the request code passed at the end of the picker chain in openImagePicker.
         if (resultCode == RESULT_OK && requestCode == 188) {
             List<Uri> mSelected = MediaPicker.obtainResult(data);
-            List<String> Paths = new ArrayList<>();
+            List<String> paths = new ArrayList<>();
             for (int i = 0; i < mSelected.size(); i++) {
-                Paths.add(FileUtil.getPathFromUri(this, mSelected.get(i)));
+                paths.add(FileUtil.getPathFromUri(this, mSelected.get(i)));
             }
-            for (int i = 0; i < Paths.size(); i++) {
+            for (int i = 0; i < paths.size(); i++) {
                 //保存到本地路径
                 String savePath = AppConfig2.externalDir + "/" + new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault()).format(new Date()) + "_" + (i + 1) + ".jpg";
-                FileUtil.copyFile(Paths.get(i), savePath);
+                FileUtil.copyFile(paths.get(i), savePath);
                 picPaths.add(savePath);
             }
             picAdapter.notifyDataSetChanged();
