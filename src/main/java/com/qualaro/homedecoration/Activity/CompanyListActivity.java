@@ -92,11 +92,11 @@ public class CompanyListActivity extends BaseActivity implements DialogHandler.P
                 dialog.setPositiveButton("确认", new CompanyAccountDialog.CompanyConfirmListener() {
                     @Override
                     public void confirm(String companyid, String userid, String password) {
-                        CompanyInfo child = companyList.get(position);
-                        child.setCompanyID(companyid);
-                        child.setUserid(userid);
-                        child.setPassword(password);
-                        updateAccount(child, position);
+                        CompanyInfo info = companyList.get(position);
+                        info.setCompanyID(companyid);
+                        info.setUserid(userid);
+                        info.setPassword(password);
+                        updateAccount(info, position);
                     }
                 });
                 dialog.setNegativeButton("取消", null);
@@ -105,10 +105,10 @@ public class CompanyListActivity extends BaseActivity implements DialogHandler.P
 
             @Override
             public void onDelete(final int position) {
-                CompanyInfo child = companyList.get(position);
+                CompanyInfo info = companyList.get(position);
                 CommonAlertDialog dialog = new CommonAlertDialog(CompanyListActivity.this);
                 dialog.build();
-                dialog.setMessage("是否删除「" + child.getUserid() + "」账号?");
+                dialog.setMessage("是否删除「" + info.getUserid() + "」账号?");
                 dialog.setPositiveButton("确认", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -173,11 +173,11 @@ public class CompanyListActivity extends BaseActivity implements DialogHandler.P
                             }
                         }
                         if (!isFind) {
-                            CompanyInfo josn = new CompanyInfo();
-                            josn.setCompanyID(companyid);
-                            josn.setUserid(userid);
-                            josn.setPassword(password);
-                            companyList.add(josn);
+                            CompanyInfo newInfo = new CompanyInfo();
+                            newInfo.setCompanyID(companyid);
+                            newInfo.setUserid(userid);
+                            newInfo.setPassword(password);
+                            companyList.add(newInfo);
                         }
                         String lists = JSON.toJSONString(companyList);
                         AppConfig2.putPreference(CompanyListActivity.this, "CompanyList", lists);
@@ -211,8 +211,8 @@ public class CompanyListActivity extends BaseActivity implements DialogHandler.P
         dialogHelper.notifyProgress(3);
     }
 
-    private void updateAccount(CompanyInfo child, int position) {
-        companyList.set(position, child);
+    private void updateAccount(CompanyInfo info, int position) {
+        companyList.set(position, info);
         AppConfig2.putPreference(this, "CompanyList", JSON.toJSONString(companyList));
         dialogHelper.notifyProgress(2);
     }
@@ -265,11 +265,11 @@ public class CompanyListActivity extends BaseActivity implements DialogHandler.P
                                 }
                             }
                             if (!isFind) {
-                                CompanyInfo josn = new CompanyInfo();
-                                josn.setCompanyID(companyID);
-                                josn.setUserid(userid);
-                                josn.setPassword(password);
-                                companyInfos.add(josn);
+                                CompanyInfo newInfo = new CompanyInfo();
+                                newInfo.setCompanyID(companyID);
+                                newInfo.setUserid(userid);
+                                newInfo.setPassword(password);
+                                companyInfos.add(newInfo);
                             }
                             String lists = JSON.toJSONString(companyInfos);
                             AppConfig2.putPreference(CompanyListActivity.this, "CompanyList", lists);
