@@ -282,18 +282,18 @@ public class CompanyListActivity extends BaseActivity implements DialogHandler.P
 
                 }
                 if (flag) {
-                    Intent newActivity;
+                    Intent intent;
                     if (companyID.equals("69903") || companyID.equals("70513") || companyID.equals("67659")
                             || result.getJz_banben_app() == 1 || result.getJz_bangbeng_app() == 1) {
                         // these companies, or users flagged for it, get the new menu page
-                        newActivity = new Intent();
-                        newActivity.setClass(CompanyListActivity.this, YMMainActivity.class);
-                        startActivity(newActivity);
+                        intent = new Intent();
+                        intent.setClass(CompanyListActivity.this, YMMainActivity.class);
+                        startActivity(intent);
 
                     } else {
-                        newActivity = new Intent();
-                        newActivity.setClass(CompanyListActivity.this, MainActivity.class);
-                        startActivity(newActivity);
+                        intent = new Intent();
+                        intent.setClass(CompanyListActivity.this, MainActivity.class);
+                        startActivity(intent);
                     }
                     ((AppApplication) getApplication()).onLoginSuccess();
                 } else {
