@@ -126,11 +126,11 @@ public class ChildAccountActivity extends BaseActivity implements DialogHandler.
                 alert.setAccount(account);
                 alert.setPositiveButton("确认", new ChildAccountDialog.ChildConfirmListener() {
                     @Override
-                    public void confirm(String userName, String account1, String psw) {
+                    public void confirm(String userName, String userid, String psw) {
                         ChildAccound edited = new ChildAccound();
                         edited.setId(account.getId());
                         edited.setPassword(psw);
-                        edited.setUserid(account1);
+                        edited.setUserid(userid);
                         edited.setUsername(userName);
                         editAccount(edited, index);
                     }
