@@ -311,9 +311,9 @@ public class WayBillDetailActivity extends BaseActivity implements DialogHandler
                 if (TextUtils.isEmpty(editable.toString())) {
                     displayList.addAll(allItems);
                 } else {
-                    for (WayBillDetailModel truck : allItems) {
-                        if (JSON.toJSONString(truck).contains(editable.toString())) {
-                            displayList.add(truck);
+                    for (WayBillDetailModel detail : allItems) {
+                        if (JSON.toJSONString(detail).contains(editable.toString())) {
+                            displayList.add(detail);
                         }
                     }
                 }
