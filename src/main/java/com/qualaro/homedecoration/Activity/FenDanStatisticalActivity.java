@@ -162,12 +162,12 @@ public class FenDanStatisticalActivity extends BaseActivity implements DialogHan
                     displayList.addAll(allList);
                 } else {
                     for (int i = 0; i < allList.size(); i++) {
-                        WaybillMangeModel d = allList.get(i);
-                        if (d.getUnit().contains(content)
-                                || d.getProduct().contains(content)
-                                || d.getConsignee().contains(content)
-                                || d.getConsigneemb().contains(content)) {
-                            displayList.add(d);
+                        WaybillMangeModel model = allList.get(i);
+                        if (model.getUnit().contains(content)
+                                || model.getProduct().contains(content)
+                                || model.getConsignee().contains(content)
+                                || model.getConsigneemb().contains(content)) {
+                            displayList.add(model);
                         }
                     }
                 }
