@@ -380,7 +380,7 @@ public class CapitalManagementActivity1 extends BaseActivity implements DialogHa
     }
 
     @Override
-    public void onProgress(int softType) {
+    public void onProgress(int progress) {
         // The lists must be filled before the click. performClick goes through the bound click
         // listener, so the All tab (0) is selected the same way as a tap.
         computeTotals();
