@@ -364,8 +364,8 @@ public class MainActivity extends BaseActivity implements DialogHandler.Progress
                     presenter.dismissDialog();
 
                     Log.e("add1", result);
-                    ArrayList<ChildAccound> accounds = (ArrayList<ChildAccound>) JSON.parseArray(result, ChildAccound.class);
-                    AppConfig2.childAccounts = accounds == null ? new ArrayList<ChildAccound>() : accounds;
+                    ArrayList<ChildAccound> accounts = (ArrayList<ChildAccound>) JSON.parseArray(result, ChildAccound.class);
+                    AppConfig2.childAccounts = accounts == null ? new ArrayList<ChildAccound>() : accounts;
                 } catch (Exception e) {
                     presenter.showAlert(result);
                 }
