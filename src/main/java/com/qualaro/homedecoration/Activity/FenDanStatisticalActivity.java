@@ -240,7 +240,7 @@ public class FenDanStatisticalActivity extends BaseActivity implements DialogHan
      * t1 and t2 carry the chosen range; userid stays empty when no account was picked. Type 1 is
      * the only response sendRequest parses.
      */
-    private void addSeparateOrder(String start, String end, ChildAccound account) {
+    private void loadSeparateOrders(String start, String end, ChildAccound account) {
         RequestParams params = new RequestParams("QSP_ADD_SF_SEPERATE_APP");
         params.add("t1", start);
         params.add("t2", end);
@@ -327,7 +327,7 @@ public class FenDanStatisticalActivity extends BaseActivity implements DialogHan
             filterDialog.setAccountListener(new DateRangeDialog.OnAccountSelectedListener() {
                 @Override
                 public void onAccountSelected(String startDate, String endDate, ChildAccound account) {
-                    addSeparateOrder(startDate, endDate, account);
+                    loadSeparateOrders(startDate, endDate, account);
                 }
             });
             filterDialog.show();
