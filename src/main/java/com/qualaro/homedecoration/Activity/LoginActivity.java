@@ -81,7 +81,7 @@ public class LoginActivity extends BaseActivity {
         AppConfig2.getInstance().arg = null;
         new HttpHelper().postXmlDefault(new RequestParams("QSP_GET_ARG_APP_V3").build(), new HttpHelper.HttpCallback() {
             @Override
-            public void onSuccess(String result, int count) {
+            public void onSuccess(String result, int requestCode) {
                 try {
                     List<Arg> list = JSON.parseArray(result, Arg.class);
                     if (list != null && list.size() != 0) {
@@ -166,7 +166,7 @@ public class LoginActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onSuccess(String result, int count) {
+                public void onSuccess(String result, int requestCode) {
                     Log.e("LOGIN_SUCCESS", result);
                     boolean isSuccess = false;
                     User localUser = null;
