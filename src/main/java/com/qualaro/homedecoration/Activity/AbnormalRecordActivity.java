@@ -91,9 +91,9 @@ public class AbnormalRecordActivity extends BaseActivity implements DialogHandle
                     //检索字符串为空，则显示全部
                     displayedRecords.addAll(allRecords);
                 } else {
-                    for (AbnormalRecordModel n : allRecords) {
-                        if (JSON.toJSONString(n).contains(s.toString())) {
-                            displayedRecords.add(n);
+                    for (AbnormalRecordModel record : allRecords) {
+                        if (JSON.toJSONString(record).contains(s.toString())) {
+                            displayedRecords.add(record);
                         }
                     }
                 }
