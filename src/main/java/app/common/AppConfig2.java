@@ -59,8 +59,8 @@ public class AppConfig2 {
     public static float textSize = 12.0f;
     private static AppConfig2 instance = new AppConfig2();
     public static String imagePath = "";
-    public static int printerCount = 0;
-    public static int paperCount = 0;
+    public static int isDecrypt = 0;
+    public static int isEncrypt = 0;
     private OkHttpClient httpClient;
 
     public ArrayList<SMSTemplate> smsTemplates = null;

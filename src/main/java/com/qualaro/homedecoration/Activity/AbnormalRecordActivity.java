@@ -162,9 +162,9 @@ public class AbnormalRecordActivity extends BaseActivity implements DialogHandle
                         allRecords.clear();
                         allRecords = (ArrayList<AbnormalRecordModel>) JSON.parseArray(result, AbnormalRecordModel.class);
                         if (allRecords.size() > 0) {
-                            // When both counts are 1, phone numbers are decrypted first and the
+                            // When both flags are 1, phone numbers are decrypted first and the
                             // list is shown only after the last batch finishes.
-                            if (AppConfig2.getInstance().paperCount == 1 && AppConfig2.getInstance().printerCount == 1) {
+                            if (AppConfig2.getInstance().isEncrypt == 1 && AppConfig2.getInstance().isDecrypt == 1) {
                                 decryptPhoneBatch(0);
                             }else {
                                 displayedRecords.addAll(allRecords);
@@ -175,7 +175,7 @@ public class AbnormalRecordActivity extends BaseActivity implements DialogHandle
                         }
                         // Refresh now unless the decryption path will refresh when it ends; an
                         // empty result always refreshes here.
-                        if (!(AppConfig2.getInstance().paperCount == 1 && AppConfig2.getInstance().printerCount == 1) || allRecords.size() == 0) {
+                        if (!(AppConfig2.getInstance().isEncrypt == 1 && AppConfig2.getInstance().isDecrypt == 1) || allRecords.size() == 0) {
                             presenter.notifyProgress(0);
                         }
                     } catch (Exception e) {

@@ -143,7 +143,7 @@ public class AppointmentManagementActivity extends BaseActivity implements Dialo
                             allList.addAll(list);
                         }
                         // 两个标志都为 1 时手机号需先转换, 转换完成后再显示
-                        if (allList.size() > 0 && AppConfig2.paperCount == 1 && AppConfig2.printerCount == 1) {
+                        if (allList.size() > 0 && AppConfig2.isEncrypt == 1 && AppConfig2.isDecrypt == 1) {
                             decryptTelephones(0);
                         } else {
                             presenter.notifyProgress(0);

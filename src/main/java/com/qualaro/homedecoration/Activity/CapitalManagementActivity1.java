@@ -180,9 +180,9 @@ public class CapitalManagementActivity1 extends BaseActivity implements DialogHa
                         // from it later in computeTotals.
                         records = (ArrayList<CapitalManagementModel>) JSON.parseArray(response, CapitalManagementModel.class);
                         if (records.size() > 0) {
-                            // Phone conversion runs only when paperCount and printerCount are both
+                            // Phone conversion runs only when isEncrypt and isDecrypt are both
                             // 1. In that case notifyProgress is left to convertConsigneeTels.
-                            if (AppConfig2.getInstance().paperCount == 1 && AppConfig2.getInstance().printerCount == 1) {
+                            if (AppConfig2.getInstance().isEncrypt == 1 && AppConfig2.getInstance().isDecrypt == 1) {
                                 convertConsigneeTels(0);
                             }
                         } else {
@@ -196,7 +196,7 @@ public class CapitalManagementActivity1 extends BaseActivity implements DialogHa
                         // This is the exact opposite of the conversion branch. notifyProgress is
                         // called here only when no conversion chain was started, so it happens
                         // once per load.
-                        if (AppConfig2.getInstance().paperCount != 1 || AppConfig2.getInstance().printerCount != 1 || records.size() == 0) {
+                        if (AppConfig2.getInstance().isEncrypt != 1 || AppConfig2.getInstance().isDecrypt != 1 || records.size() == 0) {
                             presenter.notifyProgress(0);
                         }
                     } catch (Exception e) {

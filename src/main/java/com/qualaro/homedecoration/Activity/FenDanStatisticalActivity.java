@@ -276,8 +276,8 @@ public class FenDanStatisticalActivity extends BaseActivity implements DialogHan
 
                             // Decryption starts before the empty-state view is updated; its
                             // callbacks refresh the list later.
-                            if (AppConfig2.paperCount == 1
-                                    && AppConfig2.printerCount == 1) {
+                            if (AppConfig2.isEncrypt == 1
+                                    && AppConfig2.isDecrypt == 1) {
                                 decryptTelephones(0);
                             }
                             // Visibility changes go through the presenter's handler.
@@ -296,8 +296,8 @@ public class FenDanStatisticalActivity extends BaseActivity implements DialogHan
                             });
                         }
                         // The decryption callback refreshes the list itself
-                        if (AppConfig2.paperCount == 1
-                                && AppConfig2.printerCount == 1 && list.size() != 0) {
+                        if (AppConfig2.isEncrypt == 1
+                                && AppConfig2.isDecrypt == 1 && list.size() != 0) {
                             // Skips the immediate refresh so the list is shown only after
                             // decryption has run.
                             return;

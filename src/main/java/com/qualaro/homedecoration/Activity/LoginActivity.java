@@ -88,8 +88,8 @@ public class LoginActivity extends BaseActivity {
                         Arg arg = list.get(0);
                         AppConfig2.getInstance().arg = arg;
 
-                        AppConfig2.getInstance().paperCount = arg.getIsencrypt();
-                        AppConfig2.getInstance().printerCount = arg.getIsdecrypt();
+                        AppConfig2.getInstance().isEncrypt = arg.getIsencrypt();
+                        AppConfig2.getInstance().isDecrypt = arg.getIsdecrypt();
                         Log.e("jiazhuang", "BS获取Arg结束");
                         Intent intent = new Intent();
                         intent.setClass(LoginActivity.this, YMMainActivity.class);
@@ -183,8 +183,8 @@ public class LoginActivity extends BaseActivity {
                             AppConfig2.putPreference(LoginActivity.this, "password", savePasswordBox.isChecked() ? password : "");
                             AppConfig2.putPreference(LoginActivity.this, "username", localUser.getUsername());
                             AppConfig2.putPreference(LoginActivity.this, "userObj", JSON.toJSON(localUser).toString());
-                            AppConfig2.getInstance().paperCount = localUser.getIsencrypt();
-                            AppConfig2.getInstance().printerCount = localUser.getIsdecrypt();
+                            AppConfig2.getInstance().isEncrypt = localUser.getIsencrypt();
+                            AppConfig2.getInstance().isDecrypt = localUser.getIsdecrypt();
                             isSuccess = true;
 
                             //切换公司时记录公司列表

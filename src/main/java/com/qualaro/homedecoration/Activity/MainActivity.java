@@ -118,8 +118,8 @@ public class MainActivity extends BaseActivity implements DialogHandler.Progress
                     // two static counts unchanged.
                     if (args != null && args.size() != 0) {
                         AppConfig2.getInstance().arg = args.get(0);
-                        AppConfig2.paperCount = AppConfig2.getInstance().arg.getIsencrypt();
-                        AppConfig2.printerCount = AppConfig2.getInstance().arg.getIsdecrypt();
+                        AppConfig2.isEncrypt = AppConfig2.getInstance().arg.getIsencrypt();
+                        AppConfig2.isDecrypt = AppConfig2.getInstance().arg.getIsdecrypt();
                         Log.e("jiazhuang", "CS获取Arg结束");
                     }
                 } catch (Exception e) {

@@ -225,10 +225,10 @@ public class WaybillManagementActivity
                                 ArrayList<WaybillMangeModel> parsedList = (ArrayList<WaybillMangeModel>) JSON.parseArray(result, WaybillMangeModel.class);
                                 if (parsedList.size() > 0) {
                                     WaybillManagementActivity.this.items.addAll(parsedList);
-                                    // When paperCount and printerCount are both 1, allItems is
+                                    // When isEncrypt and isDecrypt are both 1, allItems is
                                     // filled later by decryptPhones once the phones are converted.
                                     // Otherwise the parsed rows go straight into allItems.
-                                    if (AppConfig2.getInstance().paperCount == 1 && AppConfig2.getInstance().printerCount == 1) {
+                                    if (AppConfig2.getInstance().isEncrypt == 1 && AppConfig2.getInstance().isDecrypt == 1) {
                                         WaybillManagementActivity.this.decryptPhones(0);
                                     } else {
                                         WaybillManagementActivity.this.allItems.addAll(parsedList);
@@ -244,7 +244,7 @@ public class WaybillManagementActivity
                                 // This is the exact negation of the branch that calls
                                 // decryptPhones. That path refreshes the adapter itself when it
                                 // finishes, so only the other cases refresh here.
-                                if (AppConfig2.getInstance().paperCount != 1 || AppConfig2.getInstance().printerCount != 1 || parsedList.size() == 0) {
+                                if (AppConfig2.getInstance().isEncrypt != 1 || AppConfig2.getInstance().isDecrypt != 1 || parsedList.size() == 0) {
                                     WaybillManagementActivity.this.adapter.notifyDataSetChanged();
                                 }
                                 // items already holds the parsed rows at this point, and those

@@ -282,7 +282,7 @@ public class WorkerFenDanActivity extends BaseActivity implements DialogHandler.
 
     /**
      * Reloads allList from the server. Phone fields go through decryptTelBatch only when
-     * paperCount and printerCount both equal 1. Otherwise the list is shown as received.
+     * isEncrypt and isDecrypt both equal 1. Otherwise the list is shown as received.
      */
     private void loadAssigned() {
         RequestParams builder = new RequestParams("QSP_GET_SF_SEPERATE_APP");
@@ -307,7 +307,7 @@ public class WorkerFenDanActivity extends BaseActivity implements DialogHandler.
                 }
                 allList.clear();
                 allList.addAll(resultList);
-                if (AppConfig2.getInstance().paperCount==1&& AppConfig2.getInstance().printerCount==1){
+                if (AppConfig2.getInstance().isEncrypt==1&& AppConfig2.getInstance().isDecrypt==1){
                     // 每100条数据解密一次
                     decryptTelBatch(0);  // 开始解密从第一条数据开始
                 }else {

@@ -161,7 +161,7 @@ public class BillManagementFragment extends Fragment  implements DialogHandler.P
                                 allList.addAll(data);
                                 // With this config, displayList stays empty until encryptPhones
                                 // has replaced the phone fields of every batch.
-                                if (AppConfig2.getInstance().paperCount == 1 && AppConfig2.getInstance().printerCount == 1) {
+                                if (AppConfig2.getInstance().isEncrypt == 1 && AppConfig2.getInstance().isDecrypt == 1) {
                                     encryptPhones(0);
                                 } else {
                                     displayList.addAll(data);
@@ -201,7 +201,7 @@ public class BillManagementFragment extends Fragment  implements DialogHandler.P
                             // This must match the branch above. With no data, encryptPhones never
                             // runs, so progress has to be reported here. Otherwise encryptPhones
                             // reports it when it finishes or fails.
-                            if (AppConfig2.getInstance().paperCount == 1 && AppConfig2.getInstance().printerCount == 1 && data.size() != 0) {
+                            if (AppConfig2.getInstance().isEncrypt == 1 && AppConfig2.getInstance().isDecrypt == 1 && data.size() != 0) {
                                 // encryptPhones reports progress once it has finished
                             } else {
                                 presenter.notifyProgress(0);

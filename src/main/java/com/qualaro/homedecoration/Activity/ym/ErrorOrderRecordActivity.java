@@ -238,9 +238,9 @@ public class ErrorOrderRecordActivity extends BaseActivity implements DialogHand
                             // filtering work on the newest result.
                             allRecords = (ArrayList<AbnormalRecordModel>) JSON.parseArray(result, AbnormalRecordModel.class);
                             if (allRecords.size() > 0) {
-                                // When both counts are 1, shownRecords is filled only by the
+                                // When both flags are 1, shownRecords is filled only by the
                                 // encryption callbacks; otherwise records are shown as received.
-                                if (AppConfig2.getInstance().paperCount == 1 && AppConfig2.getInstance().printerCount == 1) {
+                                if (AppConfig2.getInstance().isEncrypt == 1 && AppConfig2.getInstance().isDecrypt == 1) {
                                     encryptConsigneeTels(0);
                                 } else {
                                     shownRecords.addAll(allRecords);
@@ -263,7 +263,7 @@ public class ErrorOrderRecordActivity extends BaseActivity implements DialogHand
                             }
                             adapter.notifyDataSetChanged();
                             //需要加密时由加密回调刷新列表
-                            if (!(AppConfig2.getInstance().paperCount == 1 && AppConfig2.getInstance().printerCount == 1) || allRecords.size() == 0) {
+                            if (!(AppConfig2.getInstance().isEncrypt == 1 && AppConfig2.getInstance().isDecrypt == 1) || allRecords.size() == 0) {
                                 presenter.notifyProgress(0);
                             }
                             break;

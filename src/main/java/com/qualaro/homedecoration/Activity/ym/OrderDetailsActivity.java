@@ -167,7 +167,7 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
         // The phone is handed to ValueEncryptor only when both flags equal 1. Otherwise it is
         // shown masked with AppConfig.maskPattern. The same rule is repeated in onProgress for
         // both phone fields.
-        if (AppConfig2.getInstance().paperCount == 1 && AppConfig2.getInstance().printerCount == 1) {
+        if (AppConfig2.getInstance().isEncrypt == 1 && AppConfig2.getInstance().isDecrypt == 1) {
             ValueEncryptor.encryptAndUpdate(waybill.getConsigneemb(), phoneText, this, presenter);
         } else {
             phoneText.setText(ValueEncryptor.maskValue(AppConfig.maskPattern, waybill.getConsigneemb()));
@@ -310,7 +310,7 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
                 distributionText.setText(hideFields.contains("okprocess") ? "" : waybill.getOkprocess());
                 nameText.setText(waybill.getConsignee());
 
-                if (AppConfig2.getInstance().paperCount == 1 && AppConfig2.getInstance().printerCount == 1) {
+                if (AppConfig2.getInstance().isEncrypt == 1 && AppConfig2.getInstance().isDecrypt == 1) {
                     ValueEncryptor.encryptAndUpdate(waybill.getConsigneemb(), phoneText, this, presenter);
                 } else {
                     phoneText.setText(ValueEncryptor.maskValue(AppConfig.maskPattern, waybill.getConsigneemb()));
@@ -335,7 +335,7 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
                 // in hideFields.
                 if (waybill.getJhtel() != null && !waybill.getJhtel().equals("") && !hideFields.contains("jhtel")) {
                     thLayout.setVisibility(View.VISIBLE);
-                    if (AppConfig2.getInstance().paperCount == 1 && AppConfig2.getInstance().printerCount == 1) {
+                    if (AppConfig2.getInstance().isEncrypt == 1 && AppConfig2.getInstance().isDecrypt == 1) {
                         ValueEncryptor.encryptAndUpdate(waybill.getJhtel(), thPhoneText, this, presenter);
                     } else {
                         thPhoneText.setText(ValueEncryptor.maskValue(AppConfig.maskPattern, waybill.getJhtel()));

@@ -265,8 +265,8 @@ public class YMMainActivity extends BaseActivity implements DialogHandler.Progre
                     AppConfig2.getInstance().arg = arg;
 
                     //设置常量配置
-                    AppConfig2.getInstance().paperCount = arg.getIsencrypt();
-                    AppConfig2.getInstance().printerCount = arg.getIsdecrypt();
+                    AppConfig2.getInstance().isEncrypt = arg.getIsencrypt();
+                    AppConfig2.getInstance().isDecrypt = arg.getIsdecrypt();
 
                     Log.e("jiazhuang", "BS获取Arg结束");
 

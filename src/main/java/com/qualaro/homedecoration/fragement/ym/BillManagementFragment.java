@@ -145,7 +145,7 @@ public class BillManagementFragment extends Fragment implements DialogHandler.Pr
                             if (list.size() > 0) {
                                 filteredWaybills.addAll(list);
                                 allWaybills.addAll(list);
-                                if (AppConfig2.getInstance().paperCount == 1 && AppConfig2.getInstance().printerCount == 1)
+                                if (AppConfig2.getInstance().isEncrypt == 1 && AppConfig2.getInstance().isDecrypt == 1)
                                     encryptContactPhones(0);
                                 // This is posted to the presenter's handler. layout_no_data is
                                 // null-checked because the view may have been destroyed before the
@@ -170,7 +170,7 @@ public class BillManagementFragment extends Fragment implements DialogHandler.Pr
                             // phone conversion runs it sends the final progress notice itself, so
                             // this branch covers every other case and only one notice is sent per
                             // load.
-                            if (AppConfig2.getInstance().paperCount != 1 || AppConfig2.getInstance().printerCount != 1 || list.size() == 0) {
+                            if (AppConfig2.getInstance().isEncrypt != 1 || AppConfig2.getInstance().isDecrypt != 1 || list.size() == 0) {
                                 // After onDestroyView the bound views are null, so progress 0
                                 // skips the search re-filter. Progress 10 re-applies the search
                                 // text to the new rows.
@@ -327,7 +327,7 @@ public class BillManagementFragment extends Fragment implements DialogHandler.Pr
                             if (list.size() > 0) {
                                 filteredWaybills.addAll(list);
                                 allWaybills.addAll(list);
-                                if (AppConfig2.getInstance().paperCount == 1 && AppConfig2.getInstance().printerCount == 1)
+                                if (AppConfig2.getInstance().isEncrypt == 1 && AppConfig2.getInstance().isDecrypt == 1)
                                     encryptContactPhones(0);
                                 presenter.getHandler().post(new Runnable() {
                                     @Override
@@ -345,7 +345,7 @@ public class BillManagementFragment extends Fragment implements DialogHandler.Pr
                                     }
                                 });
                             }
-                            if (AppConfig2.getInstance().paperCount != 1 || AppConfig2.getInstance().printerCount != 1 || list.size() == 0) {
+                            if (AppConfig2.getInstance().isEncrypt != 1 || AppConfig2.getInstance().isDecrypt != 1 || list.size() == 0) {
                                 presenter.notifyProgress(10);
                             }
                             break;

@@ -345,10 +345,10 @@ public class ErrorOrderFragment extends Fragment implements DialogHandler.Progre
                             records = (ArrayList<AbnormalRecordModel>) JSON.parseArray(result, AbnormalRecordModel.class);
                             if (records == null) records = new ArrayList<>();
                             if (records.size() > 0) {
-                                // When both counts are 1, the consignee phones go through
+                                // When both flags are 1, the consignee phones go through
                                 // ValueEncryptor first, and displayList is filled only after the
                                 // last batch.
-                                if (AppConfig2.getInstance().paperCount == 1 && AppConfig2.getInstance().printerCount == 1) {
+                                if (AppConfig2.getInstance().isEncrypt == 1 && AppConfig2.getInstance().isDecrypt == 1) {
                                     encryptPhones(0);
                                 } else
                                     displayList.addAll(records);
@@ -373,7 +373,7 @@ public class ErrorOrderFragment extends Fragment implements DialogHandler.Progre
                             adapter.notifyDataSetChanged();
                             // This mirrors the branch above. The progress call is skipped when
                             // encryptPhones will make it, and an empty result always makes it.
-                            if (AppConfig2.getInstance().paperCount != 1 || AppConfig2.getInstance().printerCount != 1 || records.size() == 0)
+                            if (AppConfig2.getInstance().isEncrypt != 1 || AppConfig2.getInstance().isDecrypt != 1 || records.size() == 0)
                                 presenter.notifyProgress(0);
                         } catch (Exception e) {
                             // A parse failure or a response that is not an array shows the raw
