@@ -57,7 +57,7 @@ public class ValueEncryptor {
         return value;
     }
 
-    public static void encryptAndUpdate(String value, View view, Activity activity, DialogHandler dialogHandler) {
+    public static void decryptAndUpdate(String value, View view, Activity activity, DialogHandler dialogHandler) {
         List<EncryptionValue> values = new ArrayList<>();
         values.add(new EncryptionValue("sjmb", value, AppConfig.plainType));
         sendEncryptedValues(values, new ValueRequestCallback(dialogHandler, view, value, activity, values));

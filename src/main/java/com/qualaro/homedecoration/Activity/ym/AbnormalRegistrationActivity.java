@@ -322,10 +322,10 @@ public class AbnormalRegistrationActivity extends PermissionsBaseActivity implem
             llSearch.setVisibility(View.GONE);
             labWaybillNo.setText(waybillModel.getUnit());
             labConsignee.setText(waybillModel.getConsignee());
-            // The encrypted display is used only when both isEncrypt and isDecrypt are 1.
+            // The decrypted display is used only when both isEncrypt and isDecrypt are 1.
             // Otherwise the phone number is shown masked with maskPattern.
             if (AppConfig2.getInstance().isEncrypt == 1 && AppConfig2.getInstance().isDecrypt == 1) {
-                ValueEncryptor.encryptAndUpdate(waybillModel.getConsigneemb(), labConsigneemb, this, progressHelper);
+                ValueEncryptor.decryptAndUpdate(waybillModel.getConsigneemb(), labConsigneemb, this, progressHelper);
             } else {
                 labConsigneemb.setText(ValueEncryptor.maskValue(AppConfig.maskPattern, waybillModel.getConsigneemb()));
             }

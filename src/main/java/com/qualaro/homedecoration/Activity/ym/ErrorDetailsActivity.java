@@ -191,10 +191,10 @@ public class ErrorDetailsActivity extends BaseActivity implements View.OnClickLi
                 unitTv.setText(record.getUnit());
                 infoTv.setText(record.getBadbilldate());
                 nameTv.setText(record.getConsignee());
-                // When both flags are 1, the number goes through encryptAndUpdate, which is given
+                // When both flags are 1, the number goes through decryptAndUpdate, which is given
                 // phoneTv. Otherwise a masked form is set directly.
                 if (AppConfig2.getInstance().isEncrypt == 1 && AppConfig2.getInstance().isDecrypt == 1) {
-                    ValueEncryptor.encryptAndUpdate(record.getConsigneemb(), phoneTv, this, loader);
+                    ValueEncryptor.decryptAndUpdate(record.getConsigneemb(), phoneTv, this, loader);
                 } else {
                     phoneTv.setText(ValueEncryptor.maskValue(AppConfig.maskPattern, record.getConsigneemb()));
 				}

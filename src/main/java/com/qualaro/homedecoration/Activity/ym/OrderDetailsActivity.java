@@ -168,7 +168,7 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
         // shown masked with AppConfig.maskPattern. The same rule is repeated in onProgress for
         // both phone fields.
         if (AppConfig2.getInstance().isEncrypt == 1 && AppConfig2.getInstance().isDecrypt == 1) {
-            ValueEncryptor.encryptAndUpdate(waybill.getConsigneemb(), phoneText, this, presenter);
+            ValueEncryptor.decryptAndUpdate(waybill.getConsigneemb(), phoneText, this, presenter);
         } else {
             phoneText.setText(ValueEncryptor.maskValue(AppConfig.maskPattern, waybill.getConsigneemb()));
         }
@@ -311,7 +311,7 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
                 nameText.setText(waybill.getConsignee());
 
                 if (AppConfig2.getInstance().isEncrypt == 1 && AppConfig2.getInstance().isDecrypt == 1) {
-                    ValueEncryptor.encryptAndUpdate(waybill.getConsigneemb(), phoneText, this, presenter);
+                    ValueEncryptor.decryptAndUpdate(waybill.getConsigneemb(), phoneText, this, presenter);
                 } else {
                     phoneText.setText(ValueEncryptor.maskValue(AppConfig.maskPattern, waybill.getConsigneemb()));
                 }
@@ -336,7 +336,7 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
                 if (waybill.getJhtel() != null && !waybill.getJhtel().equals("") && !hideFields.contains("jhtel")) {
                     thLayout.setVisibility(View.VISIBLE);
                     if (AppConfig2.getInstance().isEncrypt == 1 && AppConfig2.getInstance().isDecrypt == 1) {
-                        ValueEncryptor.encryptAndUpdate(waybill.getJhtel(), thPhoneText, this, presenter);
+                        ValueEncryptor.decryptAndUpdate(waybill.getJhtel(), thPhoneText, this, presenter);
                     } else {
                         thPhoneText.setText(ValueEncryptor.maskValue(AppConfig.maskPattern, waybill.getJhtel()));
                     }
