@@ -159,10 +159,10 @@ public class BillManagementFragment extends Fragment  implements DialogHandler.P
                             ArrayList<WaybillMangeModel> data = (ArrayList<WaybillMangeModel>) JSON.parseArray(content, WaybillMangeModel.class);
                             if (data.size() > 0) {
                                 allList.addAll(data);
-                                // With this config, displayList stays empty until encryptPhones
+                                // With this config, displayList stays empty until decryptPhones
                                 // has replaced the phone fields of every batch.
                                 if (AppConfig2.getInstance().isEncrypt == 1 && AppConfig2.getInstance().isDecrypt == 1) {
-                                    encryptPhones(0);
+                                    decryptPhones(0);
                                 } else {
                                     displayList.addAll(data);
                                 }
@@ -198,11 +198,11 @@ public class BillManagementFragment extends Fragment  implements DialogHandler.P
 
                             }
 
-                            // This must match the branch above. With no data, encryptPhones never
-                            // runs, so progress has to be reported here. Otherwise encryptPhones
+                            // This must match the branch above. With no data, decryptPhones never
+                            // runs, so progress has to be reported here. Otherwise decryptPhones
                             // reports it when it finishes or fails.
                             if (AppConfig2.getInstance().isEncrypt == 1 && AppConfig2.getInstance().isDecrypt == 1 && data.size() != 0) {
-                                // encryptPhones reports progress once it has finished
+                                // decryptPhones reports progress once it has finished
                             } else {
                                 presenter.notifyProgress(0);
 
@@ -357,7 +357,7 @@ public class BillManagementFragment extends Fragment  implements DialogHandler.P
      * first, then jhtel. With 250 records and startIndex 0, the first call covers records 0–99 as
      * 200 values.
      */
-    private void encryptPhones(final int startIndex) {
+    private void decryptPhones(final int startIndex) {
         final List<EncryptionValue> values = new ArrayList<>();
         int count = allList.size() - startIndex < 100 ? allList.size() - startIndex : 100;
         for (int i = 0; i < count; i++) {
@@ -408,7 +408,7 @@ public class BillManagementFragment extends Fragment  implements DialogHandler.P
                 // Either starts another batch or, on the last one, publishes allList and reports
                 // progress.
                 if (startIndex + values.size() / 2 < allList.size()) {
-                    encryptPhones(startIndex + values.size() / 2);
+                    decryptPhones(startIndex + values.size() / 2);
                 } else {
                     presenter.dismissDialog();
                     displayList.clear();

@@ -146,7 +146,7 @@ public class BillManagementFragment extends Fragment implements DialogHandler.Pr
                                 filteredWaybills.addAll(list);
                                 allWaybills.addAll(list);
                                 if (AppConfig2.getInstance().isEncrypt == 1 && AppConfig2.getInstance().isDecrypt == 1)
-                                    encryptContactPhones(0);
+                                    decryptContactPhones(0);
                                 // This is posted to the presenter's handler. layout_no_data is
                                 // null-checked because the view may have been destroyed before the
                                 // reply came.
@@ -328,7 +328,7 @@ public class BillManagementFragment extends Fragment implements DialogHandler.Pr
                                 filteredWaybills.addAll(list);
                                 allWaybills.addAll(list);
                                 if (AppConfig2.getInstance().isEncrypt == 1 && AppConfig2.getInstance().isDecrypt == 1)
-                                    encryptContactPhones(0);
+                                    decryptContactPhones(0);
                                 presenter.getHandler().post(new Runnable() {
                                     @Override
                                     public void run() {
@@ -505,7 +505,7 @@ public class BillManagementFragment extends Fragment implements DialogHandler.Pr
     /**
      * 分批处理运单中的电话号码，每批最多100条。
      */
-    private void encryptContactPhones(final int current) {
+    private void decryptContactPhones(final int current) {
         Log.e("decodelist", current + ",type=" + type);
         final List<EncryptionValue> values = new ArrayList<>();
         int count = 100;
@@ -546,7 +546,7 @@ public class BillManagementFragment extends Fragment implements DialogHandler.Pr
                 // rows in this batch, and the sum is where the next batch starts. With 250
                 // waybills the batches start at 0, 100 and 200, and the last one holds 50.
                 if (current + values.size() / 2 < allWaybills.size()) {
-                    encryptContactPhones(current + values.size() / 2);
+                    decryptContactPhones(current + values.size() / 2);
                 } else {
                     presenter.dismissDialog();
                     // The filtered list is rebuilt from allWaybills only after the last batch.
@@ -572,7 +572,7 @@ public class BillManagementFragment extends Fragment implements DialogHandler.Pr
                 // On failure this batch keeps its unconverted phone values, and the chain still
                 // moves on to the next batch, so one failed batch does not stop the rest.
                 if (current + values.size() / 2 < allWaybills.size()) {  // 加密失败后跳过一轮继续加密
-                    encryptContactPhones(current + values.size() / 2);
+                    decryptContactPhones(current + values.size() / 2);
                 } else {
                     presenter.dismissDialog();
                     filteredWaybills.clear();

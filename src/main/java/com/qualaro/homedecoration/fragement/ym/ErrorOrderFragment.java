@@ -341,7 +341,7 @@ public class ErrorOrderFragment extends Fragment implements DialogHandler.Progre
                             displayList.clear();
                             records.clear();
                             // records is replaced by the parser's list, or an empty one for an empty
-                            // body. displayList stays empty until it is filled below or by encryptPhones.
+                            // body. displayList stays empty until it is filled below or by decryptPhones.
                             records = (ArrayList<AbnormalRecordModel>) JSON.parseArray(result, AbnormalRecordModel.class);
                             if (records == null) records = new ArrayList<>();
                             if (records.size() > 0) {
@@ -349,7 +349,7 @@ public class ErrorOrderFragment extends Fragment implements DialogHandler.Progre
                                 // ValueEncryptor first, and displayList is filled only after the
                                 // last batch.
                                 if (AppConfig2.getInstance().isEncrypt == 1 && AppConfig2.getInstance().isDecrypt == 1) {
-                                    encryptPhones(0);
+                                    decryptPhones(0);
                                 } else
                                     displayList.addAll(records);
                                 // The visibility change is posted to the presenter's handler and
@@ -372,7 +372,7 @@ public class ErrorOrderFragment extends Fragment implements DialogHandler.Progre
                             }
                             adapter.notifyDataSetChanged();
                             // This mirrors the branch above. The progress call is skipped when
-                            // encryptPhones will make it, and an empty result always makes it.
+                            // decryptPhones will make it, and an empty result always makes it.
                             if (AppConfig2.getInstance().isEncrypt != 1 || AppConfig2.getInstance().isDecrypt != 1 || records.size() == 0)
                                 presenter.notifyProgress(0);
                         } catch (Exception e) {
@@ -508,7 +508,7 @@ public class ErrorOrderFragment extends Fragment implements DialogHandler.Progre
     }
 
     // Processes the consignee phone numbers in batches of at most 100
-    private void encryptPhones(final int start) {
+    private void decryptPhones(final int start) {
         final ArrayList<EncryptionValue> values = new ArrayList<>();
         // count is min(100, remaining). Example: 250 records give batches at start 0, 100 and 200
         // with sizes 100, 100 and 50.
@@ -556,7 +556,7 @@ public class ErrorOrderFragment extends Fragment implements DialogHandler.Progre
                 // Recursion continues until every record has been processed. Only then does
                 // displayList get filled.
                 if (start + values.size() < records.size()) {
-                    encryptPhones(start + values.size());
+                    decryptPhones(start + values.size());
                 } else {
                     presenter.dismissDialog();
                     presenter.getHandler().post(new Runnable() {
