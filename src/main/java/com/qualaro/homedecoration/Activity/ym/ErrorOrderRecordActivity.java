@@ -123,7 +123,7 @@ public class ErrorOrderRecordActivity extends BaseActivity implements DialogHand
     /**
      * 从 start 开始每次最多加密 100 个收货人电话，完成后继续处理剩余部分
      */
-    private void encryptConsigneeTels(final int start) {
+    private void decryptConsigneeTels(final int start) {
         final List<EncryptionValue> values = new ArrayList<>();
         // length becomes min(remaining, 100).
         int length = allRecords.size() - start;
@@ -171,7 +171,7 @@ public class ErrorOrderRecordActivity extends BaseActivity implements DialogHand
                 }
                 // More records remain, so the next batch starts right after this one.
                 if (start + values.size() < allRecords.size()) {
-                    encryptConsigneeTels(start + values.size());
+                    decryptConsigneeTels(start + values.size());
                 } else {
                     presenter.dismissDialog();
                     presenter.getHandler().post(new Runnable() {
@@ -239,9 +239,9 @@ public class ErrorOrderRecordActivity extends BaseActivity implements DialogHand
                             allRecords = (ArrayList<AbnormalRecordModel>) JSON.parseArray(result, AbnormalRecordModel.class);
                             if (allRecords.size() > 0) {
                                 // When both flags are 1, shownRecords is filled only by the
-                                // encryption callbacks; otherwise records are shown as received.
+                                // decryption callbacks; otherwise records are shown as received.
                                 if (AppConfig2.getInstance().isEncrypt == 1 && AppConfig2.getInstance().isDecrypt == 1) {
-                                    encryptConsigneeTels(0);
+                                    decryptConsigneeTels(0);
                                 } else {
                                     shownRecords.addAll(allRecords);
                                 }
